@@ -1,0 +1,21 @@
+package com.renlavel.gps.tracker.accounts;
+
+import com.renlavel.gps.tracker.model.UserClientData;
+
+public class UserClientHolder {
+
+    UserClientData userClientData;
+
+    public UserClientHolder() {
+        // Parses the stored user-client JSON once, at construction. Later changes to the prefs
+        // aren't seen by an existing holder.
+        String jsonString = Prefs.getUserClientJson();
+        c.d.c.f_2 gson = new c.d.c.f_2();
+
+        userClientData = gson.i(jsonString, UserClientData.class);
+    }
+
+    public UserClientData getUserClientData() {
+        return userClientData;
+    }
+}

@@ -1,0 +1,79 @@
+/*
+ * Tabbed screen that swaps a fuel-fill fragment and a fuel-chart fragment in one frame layout.
+ * onCreate shows the fill fragment first. R0 builds a fresh fragment from tab.e() and replaces the
+ * frame contents with it. The other two tab callbacks do nothing.
+ */
+package com.renlavel.gps.tracker.fuel;
+
+import android.os.Bundle;
+import android.view.View;
+
+import b.k.a.n;
+
+import com.google.android.material.tabs.TabLayout;
+import com.tbtrack.gps.R;
+import com.renlavel.gps.tracker.databinding.ActivityFuelPriceBinding;
+
+public class FuelPriceActivity extends HomeBaseActivity implements TabLayout.c_2 {
+    ActivityFuelPriceBinding binding;
+     b.k.a.d_2 currentFragment;
+     b.k.a.i_2 fragmentManager2;
+    private void setupToolbar() {
+        w1(binding.toolbar);
+        q1().x("Fuel Price");
+        q1().s(true);
+        binding.toolbar.setNavigationIcon(R.drawable.back_action);
+        binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+    }
+
+    @Override
+    public void R0(TabLayout.Tab tab) {
+
+        // A value of 0 gives FuelFillFragment and 1 gives FuelChartFragment. Any other value keeps
+        // the previous currentFragment, which is then put in the frame again.
+        switch (tab.e()) {
+            case 0:
+                currentFragment = new FuelFillFragment();
+
+                break;
+            case 1:
+                currentFragment = new FuelChartFragment();
+                break;
+
+        }
+        n transaction = fragmentManager2.a();
+        transaction.h(R.id.frame_layout, currentFragment);
+        transaction.e();
+    }
+
+    @Override
+    public void S(TabLayout.Tab tab) {
+
+    }
+
+    @Override
+    public void w0(TabLayout.Tab tab) {
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityFuelPriceBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        setupToolbar();
+        binding.tabLayout.b(this);
+        // The same fragment manager is used here and in R0.
+        fragmentManager2 = f1();
+        // Same class as case 0 in R0.
+        currentFragment= new FuelFillFragment();
+        n transaction = fragmentManager2.a();
+        transaction.h(R.id.frame_layout, currentFragment);
+        transaction.e();
+    }
+}
