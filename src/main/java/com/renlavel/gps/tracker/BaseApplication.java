@@ -19,7 +19,7 @@ import com.renlavel.gps.tracker.accounts.RealmHelper;
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 import io.github.inflationx.viewpump.ViewPump;
-import io.realm.o;
+import io.realm.RealmConfiguration;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -30,7 +30,7 @@ import java.util.Map;
  */
 public class BaseApplication extends Application {
 
-    public static o realm;
+    public static RealmConfiguration realm;
     public static FirebaseAnalytics firebaseAnalytics;
 
     @Override

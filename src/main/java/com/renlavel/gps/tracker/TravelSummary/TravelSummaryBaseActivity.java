@@ -145,8 +145,7 @@ public abstract class TravelSummaryBaseActivity extends BaseActivity
     private void exportExcel() {
         fileName =
                 reportName
-                        + "-travel summary Report"
-                        + getApiUrl();
+                        + "-travel summary Report.xls";
         createDocument(fileName, IntentKeys.EXCEL_TYPE);
     }
 

@@ -10,13 +10,13 @@ public class ApiErrorParser {
      * Any failure while converting the error body gives back an empty APIErrorModel, never null
      * and never an exception.
      */
-    public static APIErrorModel parseError(j.l<?> response) {
+    public static APIErrorModel parseError(retrofit2.Response<?> response) {
 
-        j.e_2 converter =
-                ApiClient.retrofit.k(APIErrorModel.class, new Annotation[0]);
+        retrofit2.Converter<okhttp3.ResponseBody, Object> converter =
+                ApiClient.retrofit.responseBodyConverter(APIErrorModel.class, new Annotation[0]);
 
         try {
-            return (APIErrorModel) converter.a(response.c());
+            return (APIErrorModel) converter.convert(response.errorBody());
         } catch (Exception e) {
             // Safe fallback
             return new APIErrorModel();

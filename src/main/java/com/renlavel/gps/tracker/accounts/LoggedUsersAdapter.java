@@ -27,12 +27,12 @@ public class LoggedUsersAdapter extends RecyclerView.Adapter<LoggedUsersAdapter.
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return userNames.size();
     }
 
     @Override
-    public void k(@NonNull UserViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull UserViewHolder holder, int position) {
         String userName = userNames.get(position);
         holder.binding.userNameText.setText(userNames.get(position));
         int visibility = currentUser.equals(userName) ? View.VISIBLE : View.INVISIBLE;
@@ -44,7 +44,7 @@ public class LoggedUsersAdapter extends RecyclerView.Adapter<LoggedUsersAdapter.
 
     @NonNull
     @Override
-    public UserViewHolder m(@NonNull ViewGroup parent, int viewType) {
+    public UserViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.logined_user_item, parent, false);
         return new UserViewHolder(view);
     }
@@ -55,7 +55,7 @@ public class LoggedUsersAdapter extends RecyclerView.Adapter<LoggedUsersAdapter.
 
     public void setUserNames(List<String> users) {
         userNames = users;
-        g();
+        notifyDataSetChanged();
     }
 
     public class UserViewHolder extends RecyclerView.ViewHolder {

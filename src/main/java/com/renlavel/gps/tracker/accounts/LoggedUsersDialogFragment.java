@@ -25,7 +25,7 @@ import java.util.Map;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 
-public class LoggedUsersDialogFragment extends b.k.a.c_2 implements LoggedUsersAdapter.UserClickListener, SwipeActionCallback.OnSwipeListener {
+public class LoggedUsersDialogFragment extends androidx.fragment.app.DialogFragment implements LoggedUsersAdapter.UserClickListener, SwipeActionCallback.OnSwipeListener {
 
     LoggedUsersDialogBinding binding;
     LoggedUsersAdapter adapter;
@@ -82,11 +82,11 @@ public class LoggedUsersDialogFragment extends b.k.a.c_2 implements LoggedUsersA
 
     public List<String> removeUser(int index) {
         Realm realm = new RealmHelper().openRealm();
-        realm.a();
-        RealmQuery<LoginedUserDao> userDaoRealmQuery = realm.j0(LoginedUserDao.class);
-        userDaoRealmQuery.c("userName", userNames.get(index));
-        userDaoRealmQuery.g().deleteFromRealm();
-        realm.l();
+        realm.beginTransaction();
+        RealmQuery<LoginedUserDao> userDaoRealmQuery = realm.where(LoginedUserDao.class);
+        userDaoRealmQuery.equalTo("userName", userNames.get(index));
+        userDaoRealmQuery.findAll().deleteAllFromRealm();
+        realm.commitTransaction();
         List<String> loginedUsers = loadUserNames();
         return loginedUsers;
     }
@@ -94,7 +94,7 @@ public class LoggedUsersDialogFragment extends b.k.a.c_2 implements LoggedUsersA
     public List<String> loadUserNames() {
         Realm realm = new RealmHelper().openRealm();
         userMap = new HashMap<>();
-        for (LoginedUserDao loginUserDao : realm.j0(LoginedUserDao.class).f()) {
+        for (LoginedUserDao loginUserDao : realm.where(LoginedUserDao.class).findAll()) {
             userMap.put(loginUserDao.getUserName(), loginUserDao);
         }
         List<String> loginedUsers = new ArrayList<>(userMap.keySet());

@@ -83,7 +83,7 @@ public class LoginPresenter implements LoginResponseListener, OtpDialogFragment.
     }
 
     @Override
-    public void onOtpResent(ApiResponseModel response, ApiException e) {
+    public void onOtpResendResponse(ApiResponseModel response, ApiException e) {
         view.hideLoading();
         if (e == null) {
             Toast.makeText(activity, "OTP Resent", Toast.LENGTH_SHORT).show();
@@ -93,7 +93,7 @@ public class LoginPresenter implements LoginResponseListener, OtpDialogFragment.
     }
 
     @Override
-    public void onOtpVerified(ApiResponseModel response, ApiException e) {
+    public void onLoginHistorySaved(ApiResponseModel response, ApiException e) {
         view.hideLoading();
         if (e == null) {
             Prefs.setOtpVerified(true);
@@ -110,7 +110,7 @@ public class LoginPresenter implements LoginResponseListener, OtpDialogFragment.
             Log.d("PhAuth", "" + data.isPhAuth());
             Prefs.setToken(data.getToken());
             Prefs.setLoggedIn(true);
-            Prefs.setUserClientData(new c.d.c.f_2().s(data.getUserClientData(), UserClientData.class));
+            Prefs.setUserClientData(new com.google.gson.Gson().toJson(data.getUserClientData(), UserClientData.class));
             Prefs.setRoleName(data.getRoleName());
             Prefs.setAuthorities(data.getAuthorities());
             Prefs.setUsername(loginRequest.getUsername());
@@ -119,9 +119,9 @@ public class LoginPresenter implements LoginResponseListener, OtpDialogFragment.
             userDao.setUserName(loginRequest.getUsername());
             userDao.setPassworkd(loginRequest.getPassword());
             Realm realm = new RealmHelper().openRealm();
-            realm.a();
-            realm.e0(userDao);
-            realm.l();
+            realm.beginTransaction();
+            realm.copyToRealm(userDao);
+            realm.commitTransaction();
 
             if (data.isPhAuth()) {
                 otpRequest = data.getOtpRequestData();
@@ -146,14 +146,14 @@ public class LoginPresenter implements LoginResponseListener, OtpDialogFragment.
     public void onGcmRegistered(ApiResponseModel response, ApiException e) {
         view.hideLoading();
         if (e == null) {
-            routeByRole();
+            view.onSuccess();
         } else {
             view.showError(e);
         }
     }
 
     @Override
-    public void onTokenReceived(ApiResponseModel response, ApiException e) {
+    public void onOtpSendResponse(ApiResponseModel response, ApiException e) {
         if (e == null) {
             Prefs.setToken(((LoginData) response.getData()).getToken());
             checkLocationEnabled();
@@ -193,7 +193,7 @@ public class LoginPresenter implements LoginResponseListener, OtpDialogFragment.
         loginRequest = new LoginRequestData();
         loginRequest.setUsername(userName);
         loginRequest.setPassword(password);
-        loginApi.login(loginRequest);
+        loginApi.signIn(loginRequest);
     }
 
     public void checkLocationEnabled() {
@@ -251,7 +251,7 @@ public class LoginPresenter implements LoginResponseListener, OtpDialogFragment.
                         locationPending = false;
                         loginHistory.setLoc(loc);
                         view.showLoading();
-                        loginApi.sendLoginHistory(loginHistory);
+                        loginApi.saveLoginHistory(loginHistory);
                         locationClient.removeLocationUpdates(this);
                     }
                 }
@@ -278,7 +278,7 @@ public class LoginPresenter implements LoginResponseListener, OtpDialogFragment.
         OtpDialogFragment otpDialogFragment = OtpDialogFragment.newInstance();
         otpDialogFragment.setListener(this);
         otpDialogFragment.M1(false);
-        otpDialogFragment.P1(activity.f1(), "otpDialog");
+        otpDialogFragment.show(activity.getSupportFragmentManager(), "otpDialog");
     }
 
     private void routeByRole() {
@@ -290,7 +290,7 @@ public class LoginPresenter implements LoginResponseListener, OtpDialogFragment.
                 break;
             default:
                 Prefs.setOtpVerified(false);
-                loginApi.completeLogin();
+                loginApi.requestClientTransporters();
                 view.onSuccess();
                 break;
         }

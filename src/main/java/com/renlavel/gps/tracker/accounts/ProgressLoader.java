@@ -65,6 +65,47 @@ public class ProgressLoader {
 
     }
 
+    /**
+     * Shows the loader over the view or the activity this loader was made for; a loader already
+     * showing is stopped first.
+     */
+    public void show() {
+        hide();
+        if (rootView != null) {
+            showOnView();
+        } else {
+            showOnActivity();
+        }
+    }
+
+    public void showLoading() {
+        show();
+    }
+
+    public void showLoader() {
+        show();
+    }
+
+    public void showProgress() {
+        show();
+    }
+
+    public void hideLoading() {
+        hide();
+    }
+
+    public void hideLoader() {
+        hide();
+    }
+
+    public void hideProgress() {
+        hide();
+    }
+
+    public void dismiss() {
+        hide();
+    }
+
     public void showOnActivity() {
         progressIcon = activity.findViewById(R.id.iv_progress_icon);
         progressLayout = activity.findViewById(R.id.rl_progress_layout);

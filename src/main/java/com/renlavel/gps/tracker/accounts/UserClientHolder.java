@@ -10,9 +10,9 @@ public class UserClientHolder {
         // Parses the stored user-client JSON once, at construction. Later changes to the prefs
         // aren't seen by an existing holder.
         String jsonString = Prefs.getUserClientJson();
-        c.d.c.f_2 gson = new c.d.c.f_2();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
 
-        userClientData = gson.i(jsonString, UserClientData.class);
+        userClientData = gson.fromJson(jsonString, UserClientData.class);
     }
 
     public UserClientData getUserClientData() {

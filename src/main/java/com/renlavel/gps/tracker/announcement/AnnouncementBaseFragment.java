@@ -3,7 +3,7 @@ package com.renlavel.gps.tracker.announcement;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import b.k.a.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.renlavel.gps.tracker.exception.ApiException;
 import com.renlavel.gps.tracker.home.BaseActivity;
@@ -14,14 +14,18 @@ import com.renlavel.gps.tracker.model.ApiResponseModel;
  * Base for announcement fragments. It owns the presenter and handles completion of announcement
  * actions.
  */
-public class AnnouncementBaseFragment extends c_2 implements AnnouncementCallback{
+public class AnnouncementBaseFragment extends DialogFragment implements AnnouncementCallback{
     AnnouncementPresenter presenter;
+    // The delete's answer arrives after the dialog is dismissed, when z() is null, so the host is
+    // kept for it.
+    BaseActivity host;
 
     @Override
     public void s0(Bundle savedInstanceState) {
         super.s0(savedInstanceState);
         // The presenter is created here, so subclasses can use it only after this call.
         presenter = new AnnouncementPresenter(this);
+        host = (BaseActivity) z();
     }
     @Override
     public void onAnnouncementLoaded(ApiResponseModel<AnnouncementData> response, ApiException exception) {
@@ -30,12 +34,11 @@ public class AnnouncementBaseFragment extends c_2 implements AnnouncementCallbac
 
     @Override
     public void onAnnouncementActionCompleted(ApiResponseModel<String> response, ApiException exception) {
-        // On success the response data string is shown as a toast. Otherwise the host must be a
-        // BaseActivity for the cast to succeed.
+        // On success the response data string is shown as a toast, otherwise the error.
         if (exception == null) {
-            Toast.makeText(z(), response.getData(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(host, response.getData(), Toast.LENGTH_SHORT).show();
         } else {
-            ((BaseActivity) z()).showApiError(exception);
+            host.showApiError(exception);
         }
     }
 }

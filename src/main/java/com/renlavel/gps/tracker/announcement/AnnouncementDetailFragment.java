@@ -104,7 +104,7 @@ public class AnnouncementDetailFragment extends AnnouncementBaseFragment {
                 // announcement in profile mode both opens the profile and is deleted.
                 if (detailData.isMyProfileView()) {
                     Intent intent = new Intent(z(),ProfileActivity.class);
-                    D1(intent);
+                    startActivity(intent);
                 }
                 switch (detailData.getMessageType()) {
                     case PAYMENT_SUCCESS:
@@ -131,6 +131,7 @@ public class AnnouncementDetailFragment extends AnnouncementBaseFragment {
                     Prefs.setHiddenAnnouncementIds(set);
                 } else {
                     set.remove(detailData.getId());
+                    Prefs.setHiddenAnnouncementIds(set);
                 }
             }
         });

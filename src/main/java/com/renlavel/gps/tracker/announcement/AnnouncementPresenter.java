@@ -35,6 +35,7 @@ public class AnnouncementPresenter implements ApiResponseListener {
     public void deleteAnnouncement(String announcementId) {
         action = AnnouncementAction.deleteAnnouncement;
         ApiCaller caller = new ApiCaller();
+        caller.setListener(this);
         caller.deleteAnnouncement(announcementId);
     }
 

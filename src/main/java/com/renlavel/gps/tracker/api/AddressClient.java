@@ -1,5 +1,8 @@
 package com.renlavel.gps.tracker.api;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.renlavel.gps.tracker.accounts.AnalyticsEvents;
 import com.renlavel.gps.tracker.accounts.Logger;
 import com.renlavel.gps.tracker.exception.ApiException;
@@ -43,8 +46,9 @@ public class AddressClient {
         httpClient.connectTimeout(60, TimeUnit.SECONDS);
         httpClient.readTimeout(60, TimeUnit.SECONDS);
         builder = new Retrofit.Builder();
-        builder.baseUrl("https://open.mapquestapi.com/nominatim/v1/");
+        builder.baseUrl(System.getProperty("tracker.address.url", "https://open.mapquestapi.com/nominatim/v1/"));
         builder.addConverterFactory(GsonConverterFactory.create());
+        builder.callbackExecutor(new Handler(Looper.getMainLooper())::post);
         if (!httpClient.interceptors().contains(logging)) {
             httpClient.addInterceptor(logging);
         }

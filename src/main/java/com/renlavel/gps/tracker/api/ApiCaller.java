@@ -125,6 +125,10 @@ public class ApiCaller {
         enqueue(service.getSimTrackingReport());
     }
 
+    public void requestVehicleList() {
+        enqueue(service.getVehicleList());
+    }
+
     public void setSensorMode(SensorDTO sensorDTO) {
         enqueue(service.setSensorMode(sensorDTO));
     }

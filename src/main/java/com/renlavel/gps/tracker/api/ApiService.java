@@ -78,6 +78,9 @@ public interface ApiService {
     @GET("rest/v3/sim/tracking/report")
     Call<ApiResponseModel<SimTrackingData>> getSimTrackingReport();
 
+    @GET("rest/v3/vehicle/list")
+    Call<ApiResponseModel> getVehicleList();
+
     @POST("rest/v3/geofence/report/poi")
     Call<ApiResponseModel<List<PoiReportResponseModel>>> getPoiReport(@Body PoiRequestModel poiRequestModel);
 

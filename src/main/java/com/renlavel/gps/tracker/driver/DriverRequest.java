@@ -42,7 +42,7 @@ public class DriverRequest implements ApiResponseListener {
         pendingAction = DriverRequestType.getList;
         ApiCaller caller = new ApiCaller();
         caller.setListener(this);
-        caller.fetchDriverList();
+        caller.requestDriverList();
     }
 
     public void assignDriver(DriverAssignData data) {

@@ -52,7 +52,7 @@ public class VehicleDriverFragment extends BaseFragment {
             intent.putExtra(IntentKeys.ASSIGN_DRIVER, true);
             intent.putExtra(IntentKeys.VEHICLE_OUID, vehicleOuid);
             intent.putExtra(IntentKeys.VEHICLE_NO, vehicleNo);
-            D1(intent);
+            startActivity(intent);
         });
     }
 

@@ -41,13 +41,13 @@ public class VehicleDriverRequest implements ApiResponseListener {
         pendingAction = VehicleDriverRequestType.vehicleDriver;
         ApiCaller caller = new ApiCaller();
         caller.setListener(this);
-        caller.fetchVehicleDrivers(vehicleOuid);
+        caller.requestDriversByOuid(vehicleOuid);
     }
 
     public void removeVehicleDriver(String driverOuid, String vehicleOuid) {
         pendingAction = VehicleDriverRequestType.remove;
         ApiCaller caller = new ApiCaller();
         caller.setListener(this);
-        caller.removeVehicleDriver(driverOuid, vehicleOuid);
+        caller.removeDriver(vehicleOuid, driverOuid);
     }
 }

@@ -70,14 +70,15 @@ public class FilterFragment extends BaseFilterFragment {
 
     @Override
     public void onSelectionChanged(boolean isAllSelected) {
-        // selectAllActive is reset first. setChecked below also fires the SelectAllListener
-        // attached in R0 whenever the state actually changes.
+        // selectAllActive is off while setChecked below fires the SelectAllListener attached in
+        // R0 (only when the state actually changes), so the rows are left as they are.
         selectAllActive = false;
         if (isAllSelected) {
             binding.selectAllCheckBox.setChecked(true);
         }else {
             binding.selectAllCheckBox.setChecked(false);
         }
+        selectAllActive = true;
     }
 
     @Override

@@ -46,7 +46,7 @@ import java.util.Random;
 class FuelChartBaseActivity extends BaseActivity implements VehicleSelectDialog.VehicleSelectListener, ReportCallback {
 
     /**
-     * Table rows, one list of seven cells per reading. populateTable appends to it.
+     * Table rows, one list of seven cells per reading. populateTable refills it.
      */
     public List<List<Cell>> cellRows;
     TableView tableView;
@@ -105,12 +105,12 @@ class FuelChartBaseActivity extends BaseActivity implements VehicleSelectDialog.
      * exports get different names. The MIME type passed to createDocument sets the file kind.
      */
     private void exportExcel() {
-        fileName = vehicleName + dateRange + "-Geofence Report" + new Random().nextInt() + getApiUrl();
+        fileName = vehicleName + dateRange + "-Fuel Chart Report" + new Random().nextInt() + ".xls";
         createDocument(fileName, IntentKeys.EXCEL_MIME_TYPE);
     }
     private void exportPdf() {
         String extension = ".pdf";
-        fileName = vehicleName + dateRange + "-Geofence Report" + new Random().nextInt() + extension;
+        fileName = vehicleName + dateRange + "-Fuel Chart Report" + new Random().nextInt() + extension;
         createDocument(fileName, IntentKeys.PDF_MIME_TYPE);
     }
 
@@ -153,6 +153,8 @@ class FuelChartBaseActivity extends BaseActivity implements VehicleSelectDialog.
     private void populateTable() {
 
 
+        cellRows.clear();
+        rowHeaders.clear();
         int i = 1;
         for (FuelChartReportData data : reportData) {
             List<Cell> cellList = new ArrayList<>();
@@ -240,7 +242,7 @@ class FuelChartBaseActivity extends BaseActivity implements VehicleSelectDialog.
     }
 
     @Override
-    public void onRouteFilterSelected(RouteFilterObject filterObject) {
+    public void onFilterApplied(RouteFilterObject filterObject) {
         // Choosing a filter starts a new report for its date range.
         requestReport(filterObject.getDateRange());
     }

@@ -25,9 +25,9 @@ public class FuelChartReportActivity extends FuelChartBaseActivity {
      * arrow closes the activity.
      */
     private void setupToolbar() {
-        w1(binding.toolbar);
-        q1().x(vehicleName+" "+getResources().getString(R.string.fuel_consumption));
-        q1().s(true);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().x(vehicleName+" "+getResources().getString(R.string.fuel_consumption));
+        getSupportActionBar().s(true);
         binding.toolbar.setNavigationIcon(R.drawable.back_action);
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public class FuelChartReportActivity extends FuelChartBaseActivity {
         tableAdapter = new FuelChartTableAdapter(this);
         tableView.setAdapter(tableAdapter);
         dateRangeDialog= VehicleSelectDialog.newInstance(vehicleName);
-        dateRangeDialog.show(f1(), "date range filter view");
+        dateRangeDialog.show(getSupportFragmentManager(), "date range filter view");
 
     }
 }

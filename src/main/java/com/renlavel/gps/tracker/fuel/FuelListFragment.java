@@ -6,7 +6,14 @@
 package com.renlavel.gps.tracker.fuel;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tbtrack.gps.R;
 import com.renlavel.gps.tracker.exception.ApiException;
 import com.renlavel.gps.tracker.home.BaseActivity;
 import com.renlavel.gps.tracker.home.BaseFragment;
@@ -35,5 +42,24 @@ public class FuelListFragment extends BaseFragment implements ListCallback {
         super.s0(savedInstanceState);
         binding=new FuelListPresenter(this);
         adapter = new FuelListAdapter(G());
+    }
+
+    @Override
+    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fuel_list, container, false);
+        RecyclerView list = view.findViewById(R.id.recycler_view);
+        list.setLayoutManager(new LinearLayoutManager(G()));
+        list.setAdapter(adapter);
+        return view;
+    }
+
+    /**
+     * The load starts once the view, and with it the loader, exists.
+     */
+    @Override
+    public void R0(View view, Bundle savedInstanceState) {
+        super.R0(view, savedInstanceState);
+        viewHelper.showLoader();
+        binding.fetchPrices();
     }
 }

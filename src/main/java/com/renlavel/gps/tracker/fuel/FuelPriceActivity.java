@@ -17,11 +17,11 @@ import com.renlavel.gps.tracker.databinding.ActivityFuelPriceBinding;
 public class FuelPriceActivity extends HomeBaseActivity implements TabLayout.c_2 {
     ActivityFuelPriceBinding binding;
      b.k.a.d_2 currentFragment;
-     b.k.a.i_2 fragmentManager2;
+     androidx.fragment.app.FragmentManager fragmentManager2;
     private void setupToolbar() {
-        w1(binding.toolbar);
-        q1().x("Fuel Price");
-        q1().s(true);
+        setSupportActionBar(binding.toolbar);
+        getSupportActionBar().x("Fuel Price");
+        getSupportActionBar().s(true);
         binding.toolbar.setNavigationIcon(R.drawable.back_action);
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -69,7 +69,7 @@ public class FuelPriceActivity extends HomeBaseActivity implements TabLayout.c_2
         setupToolbar();
         binding.tabLayout.b(this);
         // The same fragment manager is used here and in R0.
-        fragmentManager2 = f1();
+        fragmentManager2 = getSupportFragmentManager();
         // Same class as case 0 in R0.
         currentFragment= new FuelFillFragment();
         n transaction = fragmentManager2.a();

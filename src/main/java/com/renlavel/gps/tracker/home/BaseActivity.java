@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.k.a.i_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.tbtrack.gps.R;
 import com.renlavel.gps.tracker.accounts.AnalyticsEvents;
@@ -35,9 +35,9 @@ import java.util.List;
  * Common activity base: fragment manager, progress loader, error toasts, sharing and dialing
  * helpers.
  */
-public abstract class BaseActivity extends androidx.appcompat.app.e_2 implements UtilityCallback {
+public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActivity implements UtilityCallback {
     public ProgressLoader uiHelper;
-    public i_2 fragmentManager;
+    public FragmentManager fragmentManager;
 
     /**
      * this method is responsible to create android id which is unique id
@@ -119,7 +119,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.e_2 implements
     protected void attachBaseContext(Context newBase) {
         // The context is wrapped by ContextHelper first, then by the outer wrapper. Keep this
         // order.
-        super.attachBaseContext(d.a.a.a.g_2.b((ContextHelper.wrap(newBase))));
+        super.attachBaseContext(io.github.inflationx.viewpump.ViewPumpContextWrapper.wrap((ContextHelper.wrap(newBase))));
     }
 
     @Override
@@ -127,7 +127,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.e_2 implements
         super.onCreate(savedInstanceState);
         // Set in onCreate, so subclasses can use fragmentManager only after calling
         // super.onCreate.
-        fragmentManager = f1();
+        fragmentManager = getSupportFragmentManager();
         uiHelper = new ProgressLoader(this);
     }
 
@@ -234,9 +234,9 @@ public abstract class BaseActivity extends androidx.appcompat.app.e_2 implements
      * @param title   this is the title shown on toolbar.
      */
     public void setupBackToolbar(Toolbar toolbar, String title) {
-        w1(toolbar);
-        q1().x(title);
-        q1().s(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().x(title);
+        getSupportActionBar().s(true);
         toolbar.setNavigationIcon(R.drawable.back_action);
         toolbar.setNavigationOnClickListener(view -> finish());
     }

@@ -42,7 +42,7 @@ public class BaseFragment extends b.k.a.d_2
         for (VehicleData vehicleData : vehicleList) {
             map.put(vehicleData.getVehicleNo(), vehicleData.getVehicleId());
         }
-        String json = new c.d.c.f_2().r(map);
+        String json = new com.google.gson.Gson().toJson(map);
         Prefs.setVehicleMap(json);
 
     }

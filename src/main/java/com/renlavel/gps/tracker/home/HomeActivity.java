@@ -88,8 +88,8 @@ public class HomeActivity extends BaseDrawerActivity {
 
     @Override
     public void setupToolbar() {
-        w1(binding.appBar.toolbar);
-        q1().x(getResources().getString(R.string.dashboard_titile));
+        setSupportActionBar(binding.appBar.toolbar);
+        getSupportActionBar().x(getResources().getString(R.string.dashboard_titile));
         binding.appBar.toolbar.setNavigationIcon(R.drawable.hamburger);
         // The hamburger icon opens the drawer from the start edge, the same edge onBackPressed
         // closes.
@@ -122,8 +122,7 @@ public class HomeActivity extends BaseDrawerActivity {
 
     @Override
     public Intent createVehicleListIntent() {
-        // Returns null. The vehicleList branch of launchDefaultScreen passes this straight to
-        // startActivity.
+        // Returns null: the home fragment is the vehicle list, so no screen is started for it.
         return null;
     }
 

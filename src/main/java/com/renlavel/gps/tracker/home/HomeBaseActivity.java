@@ -7,7 +7,7 @@ import android.content.IntentSender;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import b.k.a.i_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.renlavel.gps.tracker.authority.AuthoritiesCallback;
 import com.renlavel.gps.tracker.authority.AuthoritiesPresenter;
@@ -74,15 +74,15 @@ public abstract class HomeBaseActivity extends BaseActivity
             // An error-free response with an empty or null list shows no dialog.
             ArrayList responsModelList = data.getSubscriptionDataModels();
             if (responsModelList != null && responsModelList.size() > 0) {
-                i_2 fragmentManager = f1();
+                FragmentManager fragmentManager = getSupportFragmentManager();
                 // The whole response is passed to the dialog as a JSON string of ApiResponseModel,
                 // not just the list.
-                String d = new c.d.c.f_2().s(data, ApiResponseModel.class);
+                String d = new com.google.gson.Gson().toJson(data, ApiResponseModel.class);
                 MaintenanceDialog dialog = createMaintenanceDialog(d);
                 // Subclasses may return null to skip the dialog.
                 if (dialog != null) {
                     dialog.setMaintenanceDialogListener(HomeBaseActivity.this);
-                    dialog.P1(fragmentManager, "fragment_maintenance");
+                    dialog.show(fragmentManager, "fragment_maintenance");
 
                 }
             }
@@ -104,7 +104,7 @@ public abstract class HomeBaseActivity extends BaseActivity
             for (AnnouncementAllocationDetailData data : response.getData().getAnnouncementDetailList())
                 if (setAnnouncementIds == null
                         || (setAnnouncementIds != null && !setAnnouncementIds.contains(data.getId())))
-                    createAnnouncementDialog(data).P1(f1(), "announcement dialog");
+                    createAnnouncementDialog(data).show(getSupportFragmentManager(), "announcement dialog");
         }
         else{
             showApiError(e);
@@ -167,8 +167,8 @@ public abstract class HomeBaseActivity extends BaseActivity
         Intent intent = null;
         switch (selectDefaultActivity) {
             case vehicleList:
+                // The home fragment shown below is the vehicle list, so nothing is started.
                 intent = createVehicleListIntent();
-                startActivity(intent);
                 break;
             case liveMap:
                 intent = createLiveMapIntent();
@@ -201,7 +201,7 @@ public abstract class HomeBaseActivity extends BaseActivity
         super.onStart();
         // Builds the flag name "tbtrack_update". The update check runs only when that flag is on.
         String packageName = "tbtrack".toLowerCase() + "_update";
-        if (!c.d.b.g.a_2.f().c(packageName))
+        if (!com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getBoolean(packageName))
             return;
         appUpdateManager = c.d.a.c.a.a.c_2.a(this);
         appUpdateManager.a().b(new c.d.a.c.a.g.b_2<c.d.a.c.a.a.a_2>() {

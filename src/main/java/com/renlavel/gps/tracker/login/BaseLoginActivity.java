@@ -129,7 +129,7 @@ public abstract class BaseLoginActivity extends BaseActivity implements
     }
 
     @Override
-    public void onApiErrorCallback(ApiException apiException) {
+    public void showError(ApiException apiException) {
         uiHelper.hideLoading();
         showApiError(apiException);
     }

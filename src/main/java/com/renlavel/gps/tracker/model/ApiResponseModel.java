@@ -1,6 +1,6 @@
 package com.renlavel.gps.tracker.model;
 
-import c.d.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ public class ApiResponseModel<T> {
      * The JSON key differs from the field name, so renaming the field is safe but the annotation
      * value must match the server key.
      */
-    @c_2("serviceAlertResponseDTOList")
+    @SerializedName("serviceAlertResponseDTOList")
     ArrayList<MaintenanceAlertData> maintenanceAlertDataArrayList;
     ArrayList<SubscriptionDataModels> subscriptionDataModels;
     ArrayList<VehicleData> vehicleDataList;

@@ -1,6 +1,6 @@
 package com.renlavel.gps.tracker.model;
 
-import c.d.c.x.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-day route summary; every numeric field is boxed and may be null.
@@ -10,7 +10,7 @@ public class RoutePerDate {
     /**
      * Annotation pins the JSON key, keeping it fixed if the field is renamed.
      */
-    @c_2("rDate")
+    @SerializedName("rDate")
     String rDate;
     Double totalRunningTime;
     Double startLong;

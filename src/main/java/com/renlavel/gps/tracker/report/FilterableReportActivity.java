@@ -38,7 +38,7 @@ public class FilterableReportActivity extends BaseActivity implements GeofenceDi
     }
 
     @Override
-    public void onReportFilterApplied(ReportFilterObject filterObject) {
+    public void onFilterApplied(ReportFilterObject filterObject) {
         // presenter is null unless a subclass sets it, so subclasses must assign it in onCreate.
         uiHelper.show();
         presenter.requestSensorReport(ouid,filterObject.getDateRange(), filterObject.getReportTypes());

@@ -61,7 +61,7 @@ class FuelReportBaseActivity extends BaseActivity implements FuelReportContract,
     private void exportExcel() {
         // A random int keeps repeated exports from reusing a name. It can be negative, which adds
         // a '-' to the name.
-        fileName = vehicleName + dateRange + "-fuel fill eject Report" + new Random().nextInt() + getApiUrl();
+        fileName = vehicleName + dateRange + "-fuel fill eject Report" + new Random().nextInt() + ".xls";
         // fileName is kept in a field because onActivityResult reuses it when writing the file.
         createDocument(fileName, IntentKeys.MIME_EXCEL);
     }
@@ -101,6 +101,7 @@ class FuelReportBaseActivity extends BaseActivity implements FuelReportContract,
         FuelReportRequestData requestData = new FuelReportRequestData();
         requestData.setOuid(ouid);
         requestData.setDateRange(range);
+        reportTypes.clear();
         reportTypes.add(DownloadReportType.FUEL_FILL.toString());
         reportTypes.add(DownloadReportType.FUEL_EJECT.toString());
         requestData.setReportTypes(reportTypes);
@@ -124,6 +125,8 @@ class FuelReportBaseActivity extends BaseActivity implements FuelReportContract,
             // unchecked.
             fuelFillData = (List<FuelFillReportData>) response.getData();
             Log.d("FuelFillReportData", "" + fuelFillData.size());
+            cellRows.clear();
+            rowHeaders.clear();
             // Row headers start at 1: the first row is labelled "1".
             int i = 1;
             for (FuelFillReportData alertRowData : fuelFillData) {

@@ -21,7 +21,7 @@ class FuelReportPresenter implements ApiResponseListener {
 
     @Override
     public void onResponse(ApiResponseModel responseModel, ApiException error) {
-        view.onFuelReportResult(responseModel, error);
+        view.onFuelDataLoaded(responseModel, error);
     }
 
     public void requestFuelReport(FuelReportRequestData requestModel) {

@@ -53,7 +53,7 @@ public class GeofenceReportBaseActivity extends BaseActivity implements ReportRe
     private void exportExcel() {
         // A random int keeps repeated exports from reusing a name. It can be negative, which adds
         // a '-' to the name.
-        fileName = vehicleId + dateRange + "-Geofence Report" + new Random().nextInt() + getApiUrl();
+        fileName = vehicleId + dateRange + "-Geofence Report" + new Random().nextInt() + ".xls";
         createDocument(fileName, IntentKeys.MIME_EXCEL);
     }
 
@@ -102,7 +102,6 @@ public class GeofenceReportBaseActivity extends BaseActivity implements ReportRe
                 Collections.sort(geofenceReports, new GeofenceComparator());
                 adapter.setGeofenceList(geofenceReports);
                 binding.recyclerView.setAdapter(adapter);
-                adapter.refresh();
             } else {
                 Toast.makeText(this, getResources().getString(R.string.No_data_found), Toast.LENGTH_SHORT).show();
             }

@@ -55,9 +55,7 @@ public abstract class ReportActivity extends BaseActivity implements EmailDialog
     }
 
     private void saveExcelFile() {
-        // The excel name ends with whatever getApiUrl() returns, unlike the pdf name, which has a
-        // fixed ".pdf" suffix.
-        fileName = vehicleNumber + fileDateLabel + "-Status Report" + getApiUrl();
+        fileName = vehicleNumber + fileDateLabel + "-Status Report.xls";
         // The chosen format and fileName are kept in fields because the writing happens later, in
         // onActivityResult.
         createDocument(fileName, IntentKeys.EXCEL_FILE_TYPE);

@@ -63,7 +63,7 @@ public class SensorReportActivity extends FilterableReportActivity implements Se
         binding = SensorReportBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        // The presenter must be set before any filter is applied, since onReportFilterApplied
+        // The presenter must be set before any filter is applied, since onFilterApplied
         // calls it.
         presenter = new SensorReportPresenter(this);
         setupToolbar();

@@ -92,7 +92,7 @@ class SpeedVsDistanceActivity extends BaseActivity implements SpeedVsDistanceLis
     }
 
     @Override
-    public void onRouteFilterApplied(RouteFilterObject filterObject) {
+    public void onFilterApplied(RouteFilterObject filterObject) {
         requestSpeedReport(filterObject.getDateRange());
     }
 

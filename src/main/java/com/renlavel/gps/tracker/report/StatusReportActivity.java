@@ -86,6 +86,7 @@ public class StatusReportActivity extends ReportActivity implements View.OnClick
         if (vehicleType != null) {
             binding.fabMenu.setVisibility(View.GONE);
             filterObject = new ReportFilterObject();
+            filterObject.setVehicleNo(vehicleNumber);
             // getStringExtra gives null when the intent carries no date range.
             filterObject.setDateRange(getIntent().getStringExtra(IntentKeys.DATE_RANGE));
             filterObject.setReportTypes(vehicleType);
@@ -97,12 +98,12 @@ public class StatusReportActivity extends ReportActivity implements View.OnClick
         }
         binding.fabMenu.setOnFloatingActionsMenuUpdateListener(new FloatingActionsMenu.OnFloatingActionsMenuUpdateListener() {
             @Override
-            public void a() {
+            public void onMenuExpanded() {
 
             }
 
             @Override
-            public void b() {
+            public void onMenuCollapsed() {
                 // Expanding or collapsing the menu through this callback also opens the filter
                 // dialog.
                 showFilterDialog();

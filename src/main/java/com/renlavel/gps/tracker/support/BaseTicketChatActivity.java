@@ -1,7 +1,10 @@
 package com.renlavel.gps.tracker.support;
 
+import android.Manifest;
+import android.content.Intent;
 import android.os.Bundle;
 import android.speech.RecognitionListener;
+import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -9,6 +12,7 @@ import android.widget.Toast;
 
 import com.tbtrack.gps.R;
 import com.renlavel.gps.tracker.accounts.IntentKeys;
+import com.renlavel.gps.tracker.accounts.LocationPermissionHelper;
 import com.renlavel.gps.tracker.databinding.ActivityTicketChatBinding;
 import com.renlavel.gps.tracker.exception.ApiException;
 import com.renlavel.gps.tracker.home.BaseActivity;
@@ -29,6 +33,7 @@ class BaseTicketChatActivity extends BaseActivity implements TicketChatView, Rec
 
     String ticketId;
     String ticketType;
+    SpeechRecognizer recognizer;
 
 
     //Get current messages
@@ -46,6 +51,29 @@ class BaseTicketChatActivity extends BaseActivity implements TicketChatView, Rec
     }
 
 
+    //Dictation: the recognizer reports to the RecognitionListener methods below
+    void startSpeech() {
+        if (!LocationPermissionHelper.hasPermission(this, Manifest.permission.RECORD_AUDIO)) {
+            requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, 13);
+            return;
+        }
+        if (recognizer == null) {
+            recognizer = SpeechRecognizer.createSpeechRecognizer(this);
+            recognizer.setRecognitionListener(this);
+        }
+        recognizer.startListening(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+                .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (recognizer != null) {
+            recognizer.destroy();
+        }
+        super.onDestroy();
+    }
+
+
     //WHen receive message
     @Override
     public void onMessagesLoaded(ApiResponseModel<TicketDetailData> ticketDetailData, ApiException exception) {
@@ -54,7 +82,7 @@ class BaseTicketChatActivity extends BaseActivity implements TicketChatView, Rec
             // Replaces the whole message list with the ticket's description entries from the
             // response.
             adapter.setItems(ticketDetailData.getData().getTicketDescriptionData());
-            binding.chatRecycler.t1(binding.chatRecycler.getBottom());
+            binding.chatRecycler.t1(Math.max(0, adapter.getItemCount() - 1));
         } else {
             showApiError(exception);
         }

@@ -80,8 +80,7 @@ public class RaiseTicketFragment extends DialogFragment implements ProfileDataLi
         profilePresenter.fetch();
         List<String> ticketTypes = TicketType.getListOfUivalues();
         binding.typeSpinner.setAdapter(new ArrayAdapter<>(z(), android.R.layout.simple_list_item_1, ticketTypes));
-        // profileMap comes from stored JSON in s0; if that JSON is missing, this map is null and
-        // the line throws.
+        // profileMap comes from the stored JSON read in s0; with none stored it is empty.
         binding.profileSpinner.setAdapter(new ArrayAdapter<>(z(), android.R.layout.simple_list_item_1, new ArrayList<>(profileMap.keySet())));
         // Only CLIENT users see mobile and email pickers; their selections are never read on
         // submit.

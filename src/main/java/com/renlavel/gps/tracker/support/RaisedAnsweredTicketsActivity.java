@@ -27,22 +27,22 @@ public class RaisedAnsweredTicketsActivity extends BaseTicketActivity implements
             Set Click Listeners
      */
     private void setClickListeners() {
-        binding.allButton.setOnClickListener(this);
-        binding.enquireButton.setOnClickListener(this);
-        binding.responseButton.setOnClickListener(this);
-        binding.completeButton.setOnClickListener(this);
-        binding.raiseTicketButton.setOnClickListener(this);
+        binding.btnAll.setOnClickListener(this);
+        binding.btnEnquire.setOnClickListener(this);
+        binding.btnResponse.setOnClickListener(this);
+        binding.btnComplete.setOnClickListener(this);
+        binding.btnRaiseTicket.setOnClickListener(this);
     }
 
     /*
         Setting up toolbar
      */
     private void setupToolbar() {
-        setSupportActionBar(binding.toolbar);
+        setSupportActionBar(binding.myToolbar);
         getSupportActionBar().x(getResources().getString(R.string.tickets));
         getSupportActionBar().s(true);
-        binding.toolbar.setNavigationIcon(R.drawable.back_action);
-        binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+        binding.myToolbar.setNavigationIcon(R.drawable.back_action);
+        binding.myToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -55,7 +55,7 @@ public class RaisedAnsweredTicketsActivity extends BaseTicketActivity implements
      */
     private void openRaiseTicketDialog() {
         RaiseTicketFragment dialog = RaiseTicketFragment.newInstance();
-        dialog.P1(getSupportFragmentManager(), "raise ticket");
+        dialog.show(getSupportFragmentManager(), "raise ticket");
     }
 
     /*
@@ -101,10 +101,10 @@ public class RaisedAnsweredTicketsActivity extends BaseTicketActivity implements
                         break;
                 }
             }
-            binding.allLabel.setText("" + all);
-            binding.enquireLabel.setText("" + pending);
-            binding.responseLabel.setText("" + answered);
-            binding.completeLabel.setText("" + complete);
+            binding.tvAll.setText("" + all);
+            binding.tvEnquire.setText("" + pending);
+            binding.tvResponse.setText("" + answered);
+            binding.tvComplete.setText("" + complete);
         }
     }
 
@@ -157,17 +157,17 @@ public class RaisedAnsweredTicketsActivity extends BaseTicketActivity implements
 
         //Decide here to show "Raised" or "Answered" tickets
         if (ticketType.equals("raisedtickets")) {
-            adapter = new RaisedTicketsPresenter(this);
+            adapter = new TicketAdapter(this);
         } else {
             adapter = new TicketAdapter(this);
             // Only the raised list lets the user raise a new ticket.
-            binding.raiseTicketButton.setVisibility(View.GONE);
+            binding.btnRaiseTicket.setVisibility(View.GONE);
         }
         // The listener must be set before any row is bound, since row clicks and menu actions call
         // it.
         adapter.setListener(this);
-        binding.ticketDetailRecycler.setLayoutManager(new LinearLayoutManager(this));
-        binding.ticketDetailRecycler.setAdapter(adapter);
+        binding.ticketDetailRecylerVeiw.setLayoutManager(new LinearLayoutManager(this));
+        binding.ticketDetailRecylerVeiw.setAdapter(adapter);
         // Runs last so the adapter is attached before results arrive.
         loadTickets(); //to load tickets
     }

@@ -43,6 +43,9 @@ public class TicketChatActivity extends BaseTicketChatActivity implements View.O
                 sendMessage(binding.messageInput.getText().toString().trim());
                 binding.messageInput.setText("");
                 break;
+            case R.id.iv_mic:
+                startSpeech();
+                break;
         }
     }
 

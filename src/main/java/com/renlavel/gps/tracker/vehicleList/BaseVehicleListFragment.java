@@ -161,7 +161,7 @@ public abstract class BaseVehicleListFragment extends VehicleListFragment implem
                 ShareFragment shareFragment = ShareFragment.newInstance(vehicleData.getVehicleNo(),
                         vehicleData.getVehicleId());
                 shareFragment.setListener(this);
-                shareFragment.P1(fragmentManager, "fragment_time_to_live");
+                shareFragment.show(fragmentManager, "fragment_time_to_live");
                 return;
             case 6:
                 intent = new Intent(z(), NotificationsActivity.class);
@@ -244,7 +244,7 @@ public abstract class BaseVehicleListFragment extends VehicleListFragment implem
         // Nearby search is centred on the vehicle's last latitude and longitude.
         NearbyFragment nearbyFragment = NearbyFragment.newInstance(vehicleData.getLat(),
                 vehicleData.getLng());
-        nearbyFragment.P1(L(), "nearByFragment");
+        nearbyFragment.show(L(), "nearByFragment");
     }
 
     public void openParking() {
@@ -258,7 +258,7 @@ public abstract class BaseVehicleListFragment extends VehicleListFragment implem
         ParkingFragment parkingFragment =
                 ParkingFragment.newInstance(vehicleData.getTerminalPacketMeta().isParked());
         parkingFragment.setListener(this);
-        parkingFragment.P1(L(), "parkingFragment");
+        parkingFragment.show(L(), "parkingFragment");
     }
 
     @Override

@@ -1,0 +1,88 @@
+package com.renlavel.gps.tracker.filter;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import b.k.a.d_2;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.renlavel.gps.tracker.accounts.Prefs;
+import com.renlavel.gps.tracker.databinding.FragmentUserInfoBinding;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Vehicle filter: lists the saved vehicles (number shown, id selected) with a search box and a
+ * select-all box, and on apply saves the checked ids, and whether to keep them, in Prefs, where
+ * the lists and reports read them.
+ */
+public abstract class BaseFilterFragment extends d_2 implements CheckableListAdapter.SelectionCallback {
+    CheckableListAdapter adapter;
+    FragmentUserInfoBinding binding;
+    /**
+     * False while the select-all box is set to match the rows, so that change does not reach the
+     * adapter; true for the user's own changes.
+     */
+    boolean selectAllActive = true;
+
+    abstract void populateFromMap(Map<String, String> map);
+
+    abstract void populateFromSet(Set<String> items, Set<String> selected, boolean isFilterCheckboxSelected);
+
+    @Override
+    public void R0(View view, Bundle savedInstanceState) {
+        super.R0(view, savedInstanceState);
+        populateFromMap(new Gson().fromJson(Prefs.getVehicleMapJson(), new TypeToken<Map<String, String>>() {
+        }.getType()));
+        binding.saveFilterCheckBox.setChecked(Prefs.isFilterSaved());
+        binding.searchInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                adapter.getFilter().filter(s);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+        binding.applyButton.setOnClickListener(v -> {
+            Prefs.saveSelection(adapter.getSelectedItems(), binding.saveFilterCheckBox.isChecked());
+            z().finish();
+        });
+    }
+
+    /**
+     * Tapping the label toggles the box; a change the user makes selects or clears every row.
+     */
+    class SelectAllListener implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+        private final CheckBox checkBox;
+
+        SelectAllListener(CheckBox checkBox, TextView label) {
+            this.checkBox = checkBox;
+        }
+
+        @Override
+        public void onClick(View view) {
+            checkBox.toggle();
+        }
+
+        @Override
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            if (selectAllActive) {
+                adapter.setAllSelected(isChecked);
+                adapter.notifyDataSetChanged();
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.renlavel.gps.tracker.model;
+
+/**
+ * Distance of a vehicle on one day.
+ */
+public class DayWiseKm {
+}

@@ -1,0 +1,7 @@
+package com.renlavel.gps.tracker.model;
+
+/**
+ * A service enquiry.
+ */
+public class EnquiryData {
+}

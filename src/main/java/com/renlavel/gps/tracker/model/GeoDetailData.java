@@ -1,0 +1,7 @@
+package com.renlavel.gps.tracker.model;
+
+/**
+ * A geofence.
+ */
+public class GeoDetailData {
+}

@@ -1,0 +1,7 @@
+package com.renlavel.gps.tracker.model;
+
+/**
+ * A lock or unlock of a vehicle.
+ */
+public class LockHistoryDTO {
+}

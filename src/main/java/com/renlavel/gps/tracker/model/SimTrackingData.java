@@ -1,0 +1,7 @@
+package com.renlavel.gps.tracker.model;
+
+/**
+ * SIM tracking report.
+ */
+public class SimTrackingData {
+}

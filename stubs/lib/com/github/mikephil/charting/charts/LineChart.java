@@ -1,0 +1,213 @@
+/* Stand-in for MPAndroidChart's LineChart: draws its LineData plainly (y labels and grid, the line, the area under
+ * it, circles) and, for an entry tapped, the marker view. */
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+import c.c.b.a.c.h_2;
+import c.c.b.a.c.i_2;
+import c.c.b.a.d.j_2;
+import c.c.b.a.d.k;
+import c.c.b.a.f.c_2;
+import c.c.b.a.k.e_2;
+
+import com.github.mikephil.charting.components.AxisBase;
+
+import java.util.List;
+
+/** A line chart of one data set. */
+public class LineChart extends Chart<k> {
+    private static final int Y_LABELS = 5;
+    private final AxisBase axisLeft = new AxisBase();
+    private final AxisBase axisRight = new AxisBase();
+    private final i_2 xAxis = new i_2();
+    private h_2 marker;
+    private c_2 highlight;
+    private RectF plot = new RectF();
+    private float minX, maxX, minY, maxY;
+
+    public LineChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AxisBase getAxisLeft() {
+        return axisLeft;
+    }
+
+    public AxisBase getAxisRight() {
+        return axisRight;
+    }
+
+    public i_2 getXAxis() {
+        return xAxis;
+    }
+
+    public void setMarker(h_2 marker) {
+        this.marker = marker;
+    }
+
+    /**
+     * MPAndroidChart sets this limit from the data it holds, so before setData, where its one caller
+     * calls it, it has no effect. The stand-in always draws the whole range.
+     */
+    public void setVisibleXRangeMaximum(float maxXRange) {
+    }
+
+    /** The stand-in does not zoom. */
+    public void setPinchZoom(boolean enabled) {
+    }
+
+    /** A tap highlights the entry nearest in x; the marker is drawn over it. */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!touchEnabled || data == null || data.dataSet.entries.isEmpty() || !data.dataSet.highlightEnabled) {
+            return false;
+        }
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            j_2 nearest = null;
+            for (j_2 entry : data.dataSet.entries) {
+                if (nearest == null || Math.abs(xPixel(entry.f()) - event.getX()) < Math.abs(xPixel(nearest.f()) - event.getX())) {
+                    nearest = entry;
+                }
+            }
+            highlight = new c_2(nearest.f());
+            invalidate();
+        }
+        return true;
+    }
+
+    private float xPixel(float x) {
+        return plot.left + (x - minX) / (maxX - minX) * plot.width();
+    }
+
+    private float yPixel(float y) {
+        return plot.bottom - (y - minY) / (maxY - minY) * plot.height();
+    }
+
+    @Override
+    protected void drawData(Canvas canvas, RectF area) {
+        List<j_2> entries = data.dataSet.entries;
+        minX = minY = Float.MAX_VALUE;
+        maxX = maxY = -Float.MAX_VALUE;
+        for (j_2 entry : entries) {
+            minX = Math.min(minX, entry.f());
+            maxX = Math.max(maxX, entry.f());
+            minY = Math.min(minY, entry.getY());
+            maxY = Math.max(maxY, entry.getY());
+        }
+        if (entries.isEmpty()) {
+            minX = minY = 0f;
+            maxX = maxY = 1f;
+        }
+        float space = maxY > minY ? (maxY - minY) * 0.1f : 1f;
+        minY -= space;
+        maxY += space;
+        if (maxX == minX) {
+            maxX = minX + 1f;
+        }
+        paint.setTextSize(axisLeft.textSize * density);
+        float left = axisLeft.drawLabels ? paint.measureText(axisLeft.valueFormatter.d(maxY)) + 4 * density : 0f;
+        paint.setTextSize(axisRight.textSize * density);
+        float right = axisRight.drawLabels ? paint.measureText(axisRight.valueFormatter.d(maxY)) + 4 * density : 0f;
+        paint.setTextSize(xAxis.textSize * density);
+        float bottom = xAxis.drawLabels ? paint.getFontSpacing() : 0f;
+        plot = new RectF(area.left + left, area.top + 8 * density, area.right - right, area.bottom - bottom);
+
+        paint.setStrokeWidth(density);
+        for (int i = 0; i < Y_LABELS; i++) {
+            float value = minY + i * (maxY - minY) / (Y_LABELS - 1);
+            float y = yPixel(value);
+            if (axisLeft.drawGridLines) {
+                paint.setColor(Color.LTGRAY);
+                canvas.drawLine(plot.left, y, plot.right, y, paint);
+            }
+            paint.setColor(Color.DKGRAY);
+            yLabel(canvas, axisLeft, value, plot.left - 2 * density, y, Paint.Align.RIGHT);
+            yLabel(canvas, axisRight, value, plot.right + 2 * density, y, Paint.Align.LEFT);
+        }
+        paint.setTextSize(xAxis.textSize * density);
+        paint.setTextAlign(Paint.Align.CENTER);
+        for (float x = minX; x <= maxX; x += xAxis.granularity) {
+            if (xAxis.drawGridLines) {
+                paint.setColor(Color.LTGRAY);
+                canvas.drawLine(xPixel(x), plot.top, xPixel(x), plot.bottom, paint);
+            }
+            if (xAxis.drawLabels) {
+                paint.setColor(Color.DKGRAY);
+                canvas.drawText(xAxis.valueFormatter.d(x), xPixel(x), area.bottom, paint);
+            }
+        }
+
+        int shown = (int) Math.ceil(entries.size() * phaseX);
+        Path line = new Path();
+        for (int i = 0; i < shown; i++) {
+            float x = xPixel(entries.get(i).f());
+            float y = yPixel(entries.get(i).getY());
+            if (i == 0) {
+                line.moveTo(x, y);
+            } else {
+                line.lineTo(x, y);
+            }
+        }
+        if (data.dataSet.drawFilled && shown > 0) {
+            Path fill = new Path(line);
+            fill.lineTo(xPixel(entries.get(shown - 1).f()), plot.bottom);
+            fill.lineTo(xPixel(entries.get(0).f()), plot.bottom);
+            fill.close();
+            paint.setColor(data.dataSet.fillColor);
+            paint.setAlpha(85);
+            canvas.drawPath(fill, paint);
+        }
+        paint.setColor(data.dataSet.color);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(data.dataSet.lineWidth * density);
+        canvas.drawPath(line, paint);
+        paint.setStyle(Paint.Style.FILL);
+        for (int i = 0; i < shown && data.dataSet.drawCircles; i++) {
+            float x = xPixel(entries.get(i).f());
+            float y = yPixel(entries.get(i).getY());
+            paint.setColor(data.dataSet.circleColor);
+            canvas.drawCircle(x, y, data.dataSet.circleRadius * density, paint);
+            if (data.dataSet.drawCircleHole) {
+                paint.setColor(Color.WHITE);
+                canvas.drawCircle(x, y, data.dataSet.circleRadius * density / 2, paint);
+            }
+        }
+        drawMarker(canvas, entries);
+    }
+
+    private void yLabel(Canvas canvas, AxisBase axis, float value, float x, float y, Paint.Align align) {
+        if (axis.drawLabels) {
+            paint.setTextSize(axis.textSize * density);
+            paint.setTextAlign(align);
+            canvas.drawText(axis.valueFormatter.d(value), x, y + paint.getTextSize() / 3, paint);
+        }
+    }
+
+    private void drawMarker(Canvas canvas, List<j_2> entries) {
+        if (marker == null || highlight == null) {
+            return;
+        }
+        for (j_2 entry : entries) {
+            if (entry.f() == highlight.getX()) {
+                marker.a(entry, highlight);
+                marker.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
+                        MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                marker.layout(0, 0, marker.getMeasuredWidth(), marker.getMeasuredHeight());
+                e_2 offset = marker.getOffset();
+                canvas.save();
+                canvas.translate(xPixel(entry.f()) + offset.x, yPixel(entry.getY()) + offset.y);
+                marker.draw(canvas);
+                canvas.restore();
+                return;
+            }
+        }
+    }
+}

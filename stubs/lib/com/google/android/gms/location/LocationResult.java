@@ -1,0 +1,18 @@
+/* Stand-in for Play services' com.google.android.gms.location.LocationResult (members under their shrunk names). */
+package com.google.android.gms.location;
+
+import android.location.Location;
+
+/** One delivered fix. */
+public class LocationResult {
+    private final Location location;
+
+    LocationResult(Location location) {
+        this.location = location;
+    }
+
+    /** getLastLocation */
+    public Location F() {
+        return location;
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for com.google.android.material.bottomsheet.BottomSheetDialog: a framework Dialog
+// spanning the bottom of the screen.
+package com.google.android.material.bottomsheet;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.view.Window;
+
+/**
+ * BottomSheetDialog stand-in.
+ */
+public class BottomSheetDialog extends Dialog {
+
+    public BottomSheetDialog(Context context, int theme) {
+        super(context, theme);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setGravity(Gravity.BOTTOM);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+}

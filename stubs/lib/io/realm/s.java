@@ -1,0 +1,11 @@
+/* Stand-in for Realm Java's RealmObject under its shrunk name (io.realm.s), the base of the stored models. */
+package io.realm;
+
+/** A model object; once in a store it knows that store, which it is removed from. */
+public abstract class s {
+    transient Realm realm;
+
+    public void deleteFromRealm() {
+        realm.table(getClass()).remove(this);
+    }
+}
