@@ -1,10 +1,11 @@
-// Stand-in for androidx.fragment.app.DialogFragment (shrunk b.k.a.c_2): a fragment shown without
-// a container gets its view in a framework Dialog, as android.app.DialogFragment does.
+// Stand-in for androidx.fragment.app.DialogFragment (shrunk b.k.a.c_2): a fragment whose view is
+// shown in a framework Dialog, as android.app.DialogFragment does.
 package androidx.fragment.app;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Window;
 
 import b.k.a.d_2;
@@ -23,11 +24,7 @@ public class DialogFragment extends d_2 implements DialogInterface.OnDismissList
 
     /** dismiss() */
     public void H1() {
-        if (dialog != null) {
-            dialog.dismiss();
-        } else {
-            onDismiss(null);
-        }
+        dialog.dismiss();
     }
 
     /** getDialog() */
@@ -38,27 +35,24 @@ public class DialogFragment extends d_2 implements DialogInterface.OnDismissList
     /** setCancelable(boolean) */
     public void M1(boolean cancelable) {
         this.cancelable = cancelable;
-        if (dialog != null) {
-            dialog.setCancelable(cancelable);
-        }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Added to a container it is a plain fragment, added by tag alone it is a dialog.
-        if (getId() == 0) {
-            dialog = new Dialog(getActivity());
-            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            dialog.setCancelable(cancelable);
-            dialog.setOnDismissListener(this);
-        }
+        dialog = new Dialog(getActivity(), android.R.style.Theme_Material_Light_Dialog);
+        dialog.setCancelable(cancelable);
+        dialog.setOnDismissListener(this);
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        if (dialog != null && getView() != null) {
+        if (getView() != null) {
+            // As in AppCompat dialogs, the title bar shows only when a title was set.
+            if (TextUtils.isEmpty(dialog.getWindow().getAttributes().getTitle())) {
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            }
             dialog.setContentView(getView());
         }
     }
@@ -66,26 +60,20 @@ public class DialogFragment extends d_2 implements DialogInterface.OnDismissList
     @Override
     public void onStart() {
         super.onStart();
-        if (dialog != null) {
-            dialog.show();
-        }
+        dialog.show();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (dialog != null) {
-            dialog.hide();
-        }
+        dialog.hide();
     }
 
     @Override
     public void onDestroyView() {
-        if (dialog != null) {
-            dialog.setOnDismissListener(null);
-            dialog.dismiss();
-            dialog = null;
-        }
+        dialog.setOnDismissListener(null);
+        dialog.dismiss();
+        dialog = null;
         super.onDestroyView();
     }
 

@@ -41,13 +41,9 @@ public class SwipeRefreshLayout extends FrameLayout {
         spinner.setVisibility(refreshing ? VISIBLE : GONE);
     }
 
-    public boolean isRefreshing() {
-        return spinner.getVisibility() == VISIBLE;
-    }
-
     private boolean canPull() {
         View list = getChildAt(0);
-        return isEnabled() && !isRefreshing() && list != null && !list.canScrollVertically(-1);
+        return isEnabled() && spinner.getVisibility() != VISIBLE && list != null && !list.canScrollVertically(-1);
     }
 
     @Override

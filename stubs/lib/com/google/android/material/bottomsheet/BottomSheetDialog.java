@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.ViewGroup;
-import android.view.Window;
 
 /**
  * BottomSheetDialog stand-in.
@@ -15,7 +14,6 @@ public class BottomSheetDialog extends Dialog {
 
     public BottomSheetDialog(Context context, int theme) {
         super(context, theme);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setGravity(Gravity.BOTTOM);
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }

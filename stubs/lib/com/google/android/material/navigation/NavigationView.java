@@ -47,7 +47,7 @@ public class NavigationView extends ScrollView {
     @Override
     protected void onVisibilityChanged(View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
-        if (visibility == VISIBLE && rows != null) {
+        if (visibility == VISIBLE) {
             rows.removeAllViews();
             addRows(menu);
         }

@@ -26,6 +26,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -39,9 +40,9 @@ import java.util.regex.Pattern;
  */
 public final class BackendServer {
 
-    static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy");
-    static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm");
-    static final DateTimeFormatter SECOND = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss");
+    private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+    private static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm");
+    private static final DateTimeFormatter SECOND = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss");
     private static final Gson GSON = new Gson();
     private static HttpServer server;
     private static JsonObject db;
@@ -151,7 +152,7 @@ public final class BackendServer {
                 return ok("data", announcements);
             case "GET rest/v1/subscription/check":
                 return ok("subscriptionDataModels", me.has("subscriptions") ? me.get("subscriptions") : new JsonArray());
-            case "GET rest/v1/vehicle/list":
+            case "GET rest/v3/vehicle/list":
                 return ok("vehicleDataList", mine("vehicles", c.user));
             case "POST rest/v3/sensor/mode":
                 JsonObject parked = vehicle(c, c.b("vehicleNo"));
@@ -162,7 +163,34 @@ public final class BackendServer {
                 return done("Parking mode updated");
             case "POST rest/v1/vehicle/lock":
                 vehicle(c, c.q("ouid")).addProperty("lock", "LOCK".equalsIgnoreCase(c.q("requestType")));
+                JsonObject request = new JsonObject();
+                request.addProperty("_ouid", c.q("ouid"));
+                request.addProperty("requestType", c.q("requestType"));
+                request.addProperty("medium", c.q("medium"));
+                request.addProperty("added", now());
+                db.getAsJsonArray("lockHistory").add(request);
                 return done("Lock request sent");
+            case "GET rest/v3/lock/report/detail":
+                return ok("data", rows(c, "lockHistory", "added", List.of(c.q("ouids")), null));
+            case "GET rest/v3/vault/list":
+                JsonArray vault = rows(c, "vaults", null, List.of(c.q("ouid")), null);
+                return ok("data", vault.isEmpty() ? JsonParser.parseString("{\"documents\": {}}") : vault.get(0));
+            case "GET rest/gcm/getnotifications":
+                JsonArray notes = new JsonArray();
+                for (JsonElement e : rows(c, "sensorEvents", "added", List.of(c.header("ouid")), null)) {
+                    JsonObject note = new JsonObject();
+                    note.add("added", e.getAsJsonObject().get("added"));
+                    note.add("address", e.getAsJsonObject().get("address"));
+                    note.addProperty("message", str(vehicle(c, c.header("ouid")), "vehicleNo") + ": " + str(e, "type"));
+                    notes.add(note);
+                }
+                return ok("notifications", notes);
+            case "POST rest/v1/vehicle/service":
+                JsonObject alert = c.body.deepCopy();
+                alert.addProperty("id", UUID.randomUUID().toString());
+                alert.addProperty("_ouid", vehicle(c, c.b("vehicleId")).get("vehicleId").getAsString());
+                db.getAsJsonArray("serviceAlerts").add(alert);
+                return done("Service alert saved");
             case "POST rest/v1/report/status":
                 return ok("statusReportList", statusRows(c, c.b("vehicleNumber"), c.b("dateRange"), c.b("reportTypes"), c.b("idleRange")));
             case "GET rest/v1/report/status/email":
@@ -170,6 +198,35 @@ public final class BackendServer {
                 return done("Report sent to " + c.q("emailId"));
             case "GET rest/v1/report/group/status":
                 return ok("statusGroupReportResponseModels", travelSummaries(c, c.qs("ouids"), c.q("dateRange")));
+            case "GET rest/v1/report/stoppage":
+                JsonArray stops = new JsonArray();
+                for (JsonElement row : statusRows(c, c.q("ouid"), c.q("dateRange"), "STOPPED", null)) {
+                    JsonObject r = row.getAsJsonObject();
+                    String[] at = str(r, "startLocation").split(",");
+                    JsonObject stop = new JsonObject();
+                    stop.add("startTime", r.get("startDateTime"));
+                    stop.add("endTime", r.get("endDateTime"));
+                    stop.add("duration", r.get("duration"));
+                    stop.add("address", r.get("startAddress"));
+                    stop.addProperty("latitude", Double.parseDouble(at[0]));
+                    stop.addProperty("longitude", Double.parseDouble(at[1]));
+                    stops.add(stop);
+                }
+                return ok("stoppageModels", stops);
+            case "POST rest/v3/sr/report/travel/summary/day":
+                Map<String, JsonArray> days = new TreeMap<>();
+                for (String ouid : strings(c.body.getAsJsonArray("ouids"))) {
+                    for (JsonElement row : rows(c, "statusRows", "startDateTime", List.of(ouid), c.b("dateRange"))) {
+                        days.computeIfAbsent(str(row, "startDateTime").substring(0, 10), d -> new JsonArray()).add(row);
+                    }
+                }
+                JsonArray perDay = new JsonArray();
+                days.forEach((day, dayRows) -> {
+                    JsonObject sum = summary(dayRows);
+                    sum.addProperty("date", day);
+                    perDay.add(sum);
+                });
+                return ok("data", perDay);
             case "GET rest/v3/fuel/report/fill":
                 JsonArray fills = new JsonArray();
                 for (JsonElement row : rows(c, "fuelFills", "added", List.of(c.q("ouid")), c.q("dateRange"))) {
@@ -201,7 +258,9 @@ public final class BackendServer {
             case "POST rest/v3/km/summary/group/report":
                 return ok("data", travelSummaries(c, strings(c.body.getAsJsonArray("ouids")), c.b("dateRange")));
             case "GET rest/v1/route/history":
-                return ok("coordinates", rows(c, "routePoints", "added", List.of(vehicle(c, c.header("vehicleNo")).get("vehicleId").getAsString()), c.header("dateRange")));
+                return ok("coordinates", route(c, c.header("vehicleNo"), c.header("dateRange")));
+            case "POST rest/v3/historical/location":
+                return ok("coordinates", route(c, c.b("vehicleNo"), c.b("dateRange")));
             case "GET rest/v3/fuel/price/state/city/wise":
                 JsonArray prices = new JsonArray();
                 for (JsonElement p : db.getAsJsonArray("fuelPrices")) {
@@ -259,6 +318,13 @@ public final class BackendServer {
                     throw new Fail(406, message(406, "Not found: " + id));
                 }
                 return ok("data", new JsonPrimitive("Announcement deleted"));
+            case "GET rest/v1/vehicle/service/":
+                return ok("serviceAlertResponseDTOList", rows(c, "serviceAlerts", null, List.of(id), null));
+            case "DELETE rest/v1/vehicle/service/":
+                JsonObject gone = find("serviceAlerts", "id", id);
+                vehicle(c, str(gone, "_ouid"));
+                db.getAsJsonArray("serviceAlerts").remove(gone);
+                return done("Service alert deleted");
             case "GET rest/v3/driver/fetch/all/":
                 JsonArray onVehicle = new JsonArray();
                 for (JsonElement d : mine("drivers", c.user)) {
@@ -384,52 +450,70 @@ public final class BackendServer {
         return rows;
     }
 
-    /** Per vehicle: distance, time in each state and stop count over its status rows in the range. */
+    /** Per vehicle the user sees (all, or those asked): the summary of its status rows in the range. */
     private static JsonArray travelSummaries(Call c, Collection<String> ouids, String range) {
         JsonArray out = new JsonArray();
         for (JsonElement v : mine("vehicles", c.user)) {
             String ouid = str(v, "vehicleId");
-            if (!ouids.isEmpty() && !ouids.contains(ouid)) {
-                continue;
+            if (ouids.isEmpty() || ouids.contains(ouid)) {
+                JsonObject s = summary(rows(c, "statusRows", "startDateTime", List.of(ouid), range));
+                s.addProperty("ouid", ouid);
+                s.addProperty("vehicleNo", str(v, "vehicleNo"));
+                s.addProperty("vehicleType", str(v, "vehicleType"));
+                out.add(s);
             }
-            double km = 0;
-            int running = 0;
-            int idle = 0;
-            int stop = 0;
-            int inactive = 0;
-            int stops = 0;
-            for (JsonElement row : rows(c, "statusRows", "startDateTime", List.of(ouid), range)) {
-                int duration = row.getAsJsonObject().get("duration").getAsInt();
-                km += row.getAsJsonObject().get("distance").getAsDouble();
-                switch (str(row, "vehicleStatus")) {
-                    case "RUNNING":
-                    case "OVERSPEED":
-                        running += duration;
-                        break;
-                    case "IDLE":
-                        idle += duration;
-                        break;
-                    case "STOPPED":
-                        stop += duration;
-                        stops++;
-                        break;
-                    default:
-                        inactive += duration;
-                }
+        }
+        return out;
+    }
+
+    /** Distance (km), seconds in each state and the number of stops of some status rows. */
+    private static JsonObject summary(JsonArray rows) {
+        double km = 0;
+        int[] seconds = new int[4];
+        int stops = 0;
+        for (JsonElement row : rows) {
+            km += row.getAsJsonObject().get("distance").getAsDouble();
+            String status = str(row, "vehicleStatus");
+            int state = status.equals("RUNNING") || status.equals("OVERSPEED") ? 0 : status.equals("IDLE") ? 1 : status.equals("STOPPED") ? 2 : 3;
+            seconds[state] += row.getAsJsonObject().get("duration").getAsInt();
+            stops += state == 2 ? 1 : 0;
+        }
+        JsonObject s = new JsonObject();
+        s.addProperty("totalDistanceKm", Math.round(km * 100) / 100.0);
+        s.addProperty("totalDistance", Math.round(km * 100) / 100.0);
+        s.addProperty("totalTime", seconds[0]);
+        s.addProperty("startDuration", seconds[0]);
+        s.addProperty("idleDuration", seconds[1]);
+        s.addProperty("stopDuration", seconds[2]);
+        s.addProperty("inactiveDuration", seconds[3]);
+        s.addProperty("stopCount", stops);
+        return s;
+    }
+
+    /**
+     * A vehicle's route points in the range, each with the vehicle's distance (metres) and running
+     * time (seconds) counted from its first point, as an odometer would.
+     */
+    private static JsonArray route(Call c, String vehicle, String range) {
+        String ouid = vehicle(c, vehicle).get("vehicleId").getAsString();
+        JsonArray wanted = rows(c, "routePoints", "added", List.of(ouid), range);
+        JsonArray out = new JsonArray();
+        double metres = 0;
+        long seconds = 0;
+        JsonObject last = null;
+        for (JsonElement e : rows(c, "routePoints", "added", List.of(ouid), null)) {
+            JsonObject p = e.getAsJsonObject();
+            if (last != null) {
+                metres += km(last, p) * 1000;
+                seconds += p.get("speed").getAsInt() > 0 ? ChronoUnit.SECONDS.between(time(last, "added"), time(p, "added")) : 0;
             }
-            JsonObject s = new JsonObject();
-            s.addProperty("ouid", ouid);
-            s.addProperty("vehicleNo", str(v, "vehicleNo"));
-            s.addProperty("vehicleType", str(v, "vehicleType"));
-            s.addProperty("totalDistanceKm", Math.round(km * 100) / 100.0);
-            s.addProperty("totalDistance", Math.round(km * 100) / 100.0);
-            s.addProperty("totalTime", running);
-            s.addProperty("startDuration", running);
-            s.addProperty("idleDuration", idle);
-            s.addProperty("stopDuration", stop);
-            s.addProperty("inactiveDuration", inactive);
-            s.addProperty("stopCount", stops);
-            out.add(s);
+            last = p;
+            if (wanted.contains(p)) {
+                JsonObject point = p.deepCopy();
+                point.addProperty("totalDistance", Math.round(metres));
+                point.addProperty("TotalDuration", seconds);
+                out.add(point);
+            }
         }
         return out;
     }
@@ -459,30 +543,38 @@ public final class BackendServer {
         return out;
     }
 
-    /** Rows of a collection for the given vehicles the user sees, whose time field is in the range. */
+    /**
+     * Rows of a collection for the given vehicles the user sees, whose time field (if any) is in
+     * the range "dd/MM/yyyy HH:mm - dd/MM/yyyy HH:mm" (seconds, if given, are left out).
+     */
     private static JsonArray rows(Call c, String collection, String timeField, Collection<String> ouids, String range) {
         LocalDateTime from = LocalDateTime.MIN;
         LocalDateTime to = LocalDateTime.MAX;
         if (range != null) {
             try {
                 String[] ends = range.split(" - ");
-                from = LocalDateTime.parse(ends[0].trim(), MINUTE);
-                to = LocalDateTime.parse(ends[1].trim(), MINUTE);
+                from = LocalDateTime.parse(ends[0].trim().substring(0, 16), MINUTE);
+                to = LocalDateTime.parse(ends[1].trim().substring(0, 16), MINUTE);
             } catch (RuntimeException e) {
                 throw new Fail(406, message(406, "Invalid date range: " + range));
             }
         }
-        JsonArray out = new JsonArray();
         for (String ouid : ouids) {
             vehicle(c, ouid);
         }
+        JsonArray out = new JsonArray();
         for (JsonElement row : db.getAsJsonArray(collection)) {
-            LocalDateTime at = LocalDateTime.parse(str(row, timeField).substring(0, 16), MINUTE);
+            LocalDateTime at = timeField == null ? from : time(row.getAsJsonObject(), timeField);
             if (ouids.contains(str(row, "_ouid")) && !at.isBefore(from) && !at.isAfter(to)) {
                 out.add(row);
             }
         }
         return out;
+    }
+
+    /** A row's "dd/MM/yyyy HH:mm[:ss]" time, to the minute. */
+    private static LocalDateTime time(JsonObject row, String field) {
+        return LocalDateTime.parse(str(row, field).substring(0, 16), MINUTE);
     }
 
     // ---- tickets, drivers, vehicles

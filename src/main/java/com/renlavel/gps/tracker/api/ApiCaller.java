@@ -246,7 +246,7 @@ public class ApiCaller {
     }
 
     public void changePassword(PasswordData passwordData) {
-        enqueue(service.changePassword(passwordData.getNewPassword(), passwordData.getNewPassword()));
+        enqueue(service.changePassword(passwordData.getNewPassword(), passwordData.getConfirmPassword()));
     }
 
     public void reopenTicketChat(String ticketId) {

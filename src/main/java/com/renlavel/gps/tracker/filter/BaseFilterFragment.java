@@ -41,6 +41,8 @@ public abstract class BaseFilterFragment extends d_2 implements CheckableListAda
         super.R0(view, savedInstanceState);
         populateFromMap(new Gson().fromJson(Prefs.getVehicleMapJson(), new TypeToken<Map<String, String>>() {
         }.getType()));
+        // Set before the select-all listener is attached, so the rows keep their selection.
+        binding.selectAllCheckBox.setChecked(adapter.isAllSelected());
         binding.saveFilterCheckBox.setChecked(Prefs.isFilterSaved());
         binding.searchInput.addTextChangedListener(new TextWatcher() {
             @Override

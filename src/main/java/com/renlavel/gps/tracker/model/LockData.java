@@ -8,6 +8,12 @@ public class LockData {
     String medium;
     String requestType;
 
+    public LockData(String ouid, String medium, String requestType) {
+        this.ouid = ouid;
+        this.medium = medium;
+        this.requestType = requestType;
+    }
+
     public String getOuid() {
         return ouid;
     }

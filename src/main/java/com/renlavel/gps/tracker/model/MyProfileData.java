@@ -9,6 +9,11 @@ public class MyProfileData {
     String myProfileMobileNumber;
     String myProfileEmailId;
 
+    public MyProfileData(String myProfileMobileNumber, String myProfileEmailId) {
+        this.myProfileMobileNumber = myProfileMobileNumber;
+        this.myProfileEmailId = myProfileEmailId;
+    }
+
     public String getMyProfileMobileNumber() {
         return myProfileMobileNumber;
     }

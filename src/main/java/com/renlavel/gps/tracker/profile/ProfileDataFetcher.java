@@ -7,7 +7,7 @@ import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.model.MyProfileData;
 
 /**
- * Loads the user's profile and hands it to the listener.
+ * Loads or saves the user's profile and hands the answer to the listener.
  */
 public class ProfileDataFetcher implements ApiResponseListener<MyProfileData> {
     private final ProfileDataListener listener;
@@ -20,6 +20,18 @@ public class ProfileDataFetcher implements ApiResponseListener<MyProfileData> {
         ApiCaller caller = new ApiCaller();
         caller.setListener(this);
         caller.requestMyProfile();
+    }
+
+    /** Saves the profile; the answer goes to the listener's onProfileUpdated. */
+    public void update(MyProfileData profile) {
+        ApiCaller caller = new ApiCaller();
+        caller.setListener(new ApiResponseListener<MyProfileData>() {
+            @Override
+            public void onApiResponse(ApiResponseModel<MyProfileData> response, ApiException e) {
+                listener.onProfileUpdated(response, e);
+            }
+        });
+        caller.updateMyProfile(profile);
     }
 
     @Override

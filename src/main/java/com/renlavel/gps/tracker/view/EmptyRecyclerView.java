@@ -7,8 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * RecyclerView that shows an empty view instead of itself whenever its adapter, once changed,
- * has no rows.
+ * RecyclerView that shows its empty view whenever its adapter, once changed, has no rows.
  */
 public class EmptyRecyclerView extends RecyclerView {
     private View emptyView;
@@ -16,11 +15,7 @@ public class EmptyRecyclerView extends RecyclerView {
     private final AdapterDataObserver observer = new AdapterDataObserver() {
         @Override
         public void onChanged() {
-            boolean empty = getAdapter().getItemCount() == 0;
-            if (emptyView != null) {
-                emptyView.setVisibility(empty ? VISIBLE : GONE);
-            }
-            setVisibility(empty ? GONE : VISIBLE);
+            emptyView.setVisibility(getAdapter().getItemCount() == 0 ? VISIBLE : GONE);
         }
     };
 

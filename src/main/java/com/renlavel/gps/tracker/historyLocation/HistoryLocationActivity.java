@@ -1,0 +1,150 @@
+package com.renlavel.gps.tracker.historyLocation;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.tbtrack.gps.R;
+import com.renlavel.gps.tracker.accounts.DateUtils;
+import com.renlavel.gps.tracker.accounts.IntentKeys;
+import com.renlavel.gps.tracker.accounts.ReportExporter;
+import com.renlavel.gps.tracker.accounts.TimeUtils;
+import com.renlavel.gps.tracker.api.ApiCaller;
+import com.renlavel.gps.tracker.exception.ApiException;
+import com.renlavel.gps.tracker.home.BaseActivity;
+import com.renlavel.gps.tracker.listener.ApiResponseListener;
+import com.renlavel.gps.tracker.model.ApiResponseModel;
+import com.renlavel.gps.tracker.model.HistoryLocationRequestData;
+import com.renlavel.gps.tracker.model.RoutePerDate;
+import com.renlavel.gps.tracker.model.VehicleCoordinate;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A vehicle's past positions, listed where a map would replay them: one row per day's route
+ * (RoutePerDate) followed by that day's points, exported to PDF or Excel. Opened from the vehicle
+ * menu (VEHICLE_NO: today), a status row (VEHICLE_NUMBER, START/END_DATE_TIME, PLAY_TYPE) or a fuel
+ * row (VEHICLE, DATE, ACTION); "point" and "locate" show only the first position.
+ */
+public class HistoryLocationActivity extends BaseActivity implements ApiResponseListener<VehicleCoordinate> {
+    String vehicleNo;
+    String dateRange;
+    boolean single;
+    ArrayList<VehicleCoordinate> coordinates = new ArrayList<>();
+    String fileName;
+    boolean pdf;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_rows);
+        vehicleNo = extra(IntentKeys.VEHICLE_NO, IntentKeys.VEHICLE_NUMBER, IntentKeys.VEHICLE);
+        String start = extra(IntentKeys.START_DATE_TIME, IntentKeys.DATE);
+        String today = DateUtils.nowAsDateString();
+        dateRange = start != null ? start + " - " + extra(IntentKeys.END_DATE_TIME, IntentKeys.DATE)
+                : DateUtils.formatDateRange(today, today);
+        single = "point".equals(extra(IntentKeys.PLAY_TYPE)) || "locate".equals(extra(IntentKeys.ACTION));
+        setupBackToolbar(findViewById(R.id.toolbar), vehicleNo);
+        ((ListView) findViewById(R.id.lv_rows)).setEmptyView(findViewById(R.id.tv_empty));
+        HistoryLocationRequestData request = new HistoryLocationRequestData();
+        request.setVehicleNo(vehicleNo);
+        request.setDateRange(dateRange);
+        uiHelper.show();
+        ApiCaller caller = new ApiCaller();
+        caller.setListener(this);
+        caller.requestHistoryLocation(request);
+    }
+
+    /** The first of the given extras that the opener put. */
+    private String extra(String... keys) {
+        for (String key : keys) {
+            if (getIntent().getStringExtra(key) != null) {
+                return getIntent().getStringExtra(key);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public void onApiResponse(ApiResponseModel<VehicleCoordinate> response, ApiException e) {
+        uiHelper.hide();
+        if (e != null) {
+            showApiError(e);
+            return;
+        }
+        coordinates = response.getCoordinates() != null ? response.getCoordinates() : new ArrayList<>();
+        if (single && coordinates.size() > 1) {
+            coordinates = new ArrayList<>(coordinates.subList(0, 1));
+        }
+        // Points are grouped by the date part of their packet time, in the order they came.
+        Map<String, List<VehicleCoordinate>> days = new LinkedHashMap<>();
+        for (VehicleCoordinate point : coordinates) {
+            days.computeIfAbsent(point.getAdded().split(" ")[0], day -> new ArrayList<>()).add(point);
+        }
+        List<String> rows = new ArrayList<>();
+        for (Map.Entry<String, List<VehicleCoordinate>> day : days.entrySet()) {
+            RoutePerDate route = routeOf(day.getKey(), day.getValue());
+            rows.add(getString(R.string.history_day_row, route.getrDate(), route.getTotalKm(),
+                    TimeUtils.formatDuration(route.getTotalRunningTime().longValue()), route.getStartLat(),
+                    route.getStartLong(), route.getEndLat(), route.getEndLong()));
+            for (VehicleCoordinate point : day.getValue()) {
+                rows.add(getString(R.string.history_point_row, point.getAdded(), point.getStatus(), point.getSpeed(),
+                        point.getLatitude(), point.getLongitude(), point.getAddress()));
+            }
+        }
+        ((ListView) findViewById(R.id.lv_rows)).setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
+    }
+
+    /**
+     * One day's route from its points: first and last position, and the growth of the cumulative
+     * distance (metres) and duration (seconds) over the day.
+     */
+    private RoutePerDate routeOf(String date, List<VehicleCoordinate> points) {
+        VehicleCoordinate first = points.get(0);
+        VehicleCoordinate last = points.get(points.size() - 1);
+        RoutePerDate route = new RoutePerDate();
+        route.setrDate(date);
+        route.setStartLat(first.getLatitude());
+        route.setStartLong(first.getLongitude());
+        route.setEndLat(last.getLatitude());
+        route.setEndLong(last.getLongitude());
+        route.setTotalKm((last.getTotalDistance() - first.getTotalDistance()) / 1000);
+        route.setTotalRunningTime((double) (last.getTotalDuration() - first.getTotalDuration()));
+        return route;
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.fuel_fill_eject_report_menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The chosen format is kept until the save dialog answers in onActivityResult.
+        pdf = item.getItemId() == R.id.download_pdf;
+        fileName = vehicleNo + "-history Report." + (pdf ? "pdf" : "xls");
+        createDocument(fileName, pdf ? IntentKeys.PDF_TYPE : IntentKeys.EXCEL_TYPE);
+        return true;
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent resultData) {
+        super.onActivityResult(requestCode, resultCode, resultData);
+        if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
+            ReportExporter exporter = new ReportExporter(this, vehicleNo);
+            if (pdf) {
+                exporter.exportVehicleCoordinatePdf(fileName, resultData.getData(), coordinates, dateRange);
+            } else {
+                exporter.exportVehicleCoordinateExcel(fileName, resultData.getData(), coordinates);
+            }
+        }
+    }
+}
