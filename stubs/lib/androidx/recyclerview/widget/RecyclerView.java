@@ -22,15 +22,15 @@ public class RecyclerView extends ViewGroup {
     private final List<ItemDecoration> decorations = new ArrayList<>();
     private final List<OnScrollListener> scrollListeners = new ArrayList<>();
     private final State state = new State();
-    private final int touchSlop;
-    private Adapter adapter;
-    private LinearLayoutManager layoutManager;
     private final AdapterDataObserver rowsObserver = new AdapterDataObserver() {
         @Override
         public void onChanged() {
             bindAll();
         }
     };
+    private final int touchSlop;
+    private Adapter adapter;
+    private LinearLayoutManager layoutManager;
     ItemTouchHelper touchHelper;
     private int scrollOffset;
     private int pendingPosition = -1;
@@ -55,10 +55,8 @@ public class RecyclerView extends ViewGroup {
         removeAllViews();
         holders.clear();
         scrollOffset = 0;
-        if (adapter != null) {
-            adapter.registerAdapterDataObserver(rowsObserver);
-            bindAll();
-        }
+        adapter.registerAdapterDataObserver(rowsObserver);
+        bindAll();
     }
 
     public Adapter getAdapter() {
@@ -228,7 +226,7 @@ public class RecyclerView extends ViewGroup {
         lastY = e.getY();
         getParent().requestDisallowInterceptTouchEvent(true);
         for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
-            listener.onScrollStateChanged(this, 1);
+            listener.onScrollStateChanged(this, 1); // SCROLL_STATE_DRAGGING
         }
     }
 
@@ -255,7 +253,7 @@ public class RecyclerView extends ViewGroup {
                 if (dragging) {
                     dragging = false;
                     for (OnScrollListener listener : new ArrayList<>(scrollListeners)) {
-                        listener.onScrollStateChanged(this, 0);
+                        listener.onScrollStateChanged(this, 0); // SCROLL_STATE_IDLE
                     }
                 }
                 break;

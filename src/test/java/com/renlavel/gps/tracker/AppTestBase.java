@@ -1,7 +1,6 @@
 package com.renlavel.gps.tracker;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,13 +64,20 @@ public abstract class AppTestBase {
         return login;
     }
 
+    /**
+     * Waits for the home screen's intent that the activity starts, passing over the login screen's
+     * location permission request, which is no screen of the app.
+     */
+    protected static Intent homeIntent(Activity activity) {
+        Intent[] home = new Intent[1];
+        waitFor("home", () -> (home[0] = shadowOf(activity).getNextStartedActivity()) != null
+                && home[0].getComponent() != null);
+        assertEquals(HomeActivity.class.getName(), home[0].getComponent().getClassName());
+        return home[0];
+    }
+
     /** Logs in through the login screen and returns the home screen that it starts. */
     protected static HomeActivity login(String user, String password) {
-        LoginActivity login = submitLogin(user, password);
-        Intent[] home = new Intent[1];
-        waitFor("home after login", () -> (home[0] = shadowOf(login).getNextStartedActivity()) != null);
-        assertNotNull(home[0].getComponent());
-        assertEquals(HomeActivity.class.getName(), home[0].getComponent().getClassName());
-        return open(HomeActivity.class, home[0]);
+        return open(HomeActivity.class, homeIntent(submitLogin(user, password)));
     }
 }

@@ -90,6 +90,17 @@ public abstract class Chart<T> extends View {
         animator.start();
     }
 
+    /** The view less its padding, the extra offsets and the description's line. */
+    protected RectF contentArea() {
+        RectF area = new RectF(getPaddingLeft() + offsets.left * density, getPaddingTop() + offsets.top * density,
+                getWidth() - getPaddingRight() - offsets.right * density, getHeight() - getPaddingBottom() - offsets.bottom * density);
+        if (description.enabled && description.text != null) {
+            paint.setTextSize(description.textSize * density);
+            area.bottom -= paint.getFontSpacing();
+        }
+        return area;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         paint.setTextSize(12 * density);
@@ -100,13 +111,10 @@ public abstract class Chart<T> extends View {
             canvas.drawText(noDataText, getWidth() / 2f, getHeight() / 2f, paint);
             return;
         }
-        RectF area = new RectF(getPaddingLeft() + offsets.left * density, getPaddingTop() + offsets.top * density,
-                getWidth() - getPaddingRight() - offsets.right * density, getHeight() - getPaddingBottom() - offsets.bottom * density);
+        RectF area = contentArea();
         if (description.enabled && description.text != null) {
-            paint.setTextSize(description.textSize * density);
             paint.setTextAlign(Paint.Align.RIGHT);
-            canvas.drawText(description.text, area.right, area.bottom, paint);
-            area.bottom -= paint.getFontSpacing();
+            canvas.drawText(description.text, area.right, area.bottom + paint.getFontSpacing(), paint);
         }
         drawData(canvas, area);
     }

@@ -49,6 +49,13 @@ public class LineChart extends Chart<k> {
         return xAxis;
     }
 
+    /** New data drops the highlight. */
+    @Override
+    public void setData(k data) {
+        highlight = null;
+        super.setData(data);
+    }
+
     public void setMarker(h_2 marker) {
         this.marker = marker;
     }
@@ -64,13 +71,14 @@ public class LineChart extends Chart<k> {
     public void setPinchZoom(boolean enabled) {
     }
 
-    /** A tap highlights the entry nearest in x; the marker is drawn over it. */
+    /** A tap highlights the entry nearest in x and shows it in the marker, drawn over the entry. */
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (!touchEnabled || data == null || data.dataSet.entries.isEmpty() || !data.dataSet.highlightEnabled) {
             return false;
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
+            plot = plotArea(contentArea());
             j_2 nearest = null;
             for (j_2 entry : data.dataSet.entries) {
                 if (nearest == null || Math.abs(xPixel(entry.f()) - event.getX()) < Math.abs(xPixel(nearest.f()) - event.getX())) {
@@ -78,6 +86,9 @@ public class LineChart extends Chart<k> {
                 }
             }
             highlight = new c_2(nearest.f());
+            if (marker != null) {
+                marker.a(nearest, highlight);
+            }
             invalidate();
         }
         return true;
@@ -91,8 +102,8 @@ public class LineChart extends Chart<k> {
         return plot.bottom - (y - minY) / (maxY - minY) * plot.height();
     }
 
-    @Override
-    protected void drawData(Canvas canvas, RectF area) {
+    /** Sets the data's range, with a tenth of room above and below, and returns the plot inside area. */
+    private RectF plotArea(RectF area) {
         List<j_2> entries = data.dataSet.entries;
         minX = minY = Float.MAX_VALUE;
         maxX = maxY = -Float.MAX_VALUE;
@@ -118,8 +129,13 @@ public class LineChart extends Chart<k> {
         float right = axisRight.drawLabels ? paint.measureText(axisRight.valueFormatter.d(maxY)) + 4 * density : 0f;
         paint.setTextSize(xAxis.textSize * density);
         float bottom = xAxis.drawLabels ? paint.getFontSpacing() : 0f;
-        plot = new RectF(area.left + left, area.top + 8 * density, area.right - right, area.bottom - bottom);
+        return new RectF(area.left + left, area.top + 8 * density, area.right - right, area.bottom - bottom);
+    }
 
+    @Override
+    protected void drawData(Canvas canvas, RectF area) {
+        List<j_2> entries = data.dataSet.entries;
+        plot = plotArea(area);
         paint.setStrokeWidth(density);
         for (int i = 0; i < Y_LABELS; i++) {
             float value = minY + i * (maxY - minY) / (Y_LABELS - 1);
@@ -197,7 +213,6 @@ public class LineChart extends Chart<k> {
         }
         for (j_2 entry : entries) {
             if (entry.f() == highlight.getX()) {
-                marker.a(entry, highlight);
                 marker.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
                         MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
                 marker.layout(0, 0, marker.getMeasuredWidth(), marker.getMeasuredHeight());

@@ -85,7 +85,7 @@ public class AppStart {
     private Activity settle(Activity screen) throws Exception {
         String shown = "";
         long stableSince = System.currentTimeMillis();
-        long deadline = stableSince + 30_000;
+        long deadline = stableSince + 120_000;
         while (System.currentTimeMillis() < deadline) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -148,7 +148,7 @@ public class AppStart {
                 List<String> texts = new ArrayList<>();
                 for (View cell : views(list.getChildAt(i))) {
                     if (cell instanceof TextView && cell.isShown() && ((TextView) cell).length() > 0) {
-                        texts.add(((TextView) cell).getText().toString());
+                        texts.add(text((TextView) cell));
                     }
                 }
                 out.append(indent).append("- ").append(String.join(" | ", texts)).append('\n');
@@ -166,13 +166,17 @@ public class AppStart {
         } else if (v instanceof Button) {
             out.append(indent).append("[button] ").append(((Button) v).getText()).append('\n');
         } else if (v instanceof TextView && ((TextView) v).length() > 0) {
-            out.append(indent).append(((TextView) v).getText()).append('\n');
+            out.append(indent).append(text((TextView) v)).append('\n');
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
                 walk(((ViewGroup) v).getChildAt(i), out, indent);
             }
         }
+    }
+
+    private static String text(TextView v) {
+        return v.getText().toString().trim().replace("\n", " / ");
     }
 
     /** The view and all views below it. */

@@ -23,6 +23,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -48,6 +49,8 @@ public final class BackendServer {
     private static JsonObject db;
     /** Token to user name; an OTP user's sign-in token stays out of it until the code is verified. */
     private static final Map<String, String> tokens = new HashMap<>();
+    /** The JSON bodies received on each path, oldest first, for tests to see what the app sent. */
+    private static final Map<String, List<JsonObject>> received = new HashMap<>();
 
     private BackendServer() {
     }
@@ -78,6 +81,11 @@ public final class BackendServer {
         System.setProperty("tracker.address.url", url);
     }
 
+    /** The JSON bodies received so far on a path (without its leading "/"), oldest first. */
+    public static synchronized List<JsonObject> received(String path) {
+        return new ArrayList<>(received.getOrDefault(path, List.of()));
+    }
+
     /** Parses the seed, moving every dd/MM/yyyy date by the days from its "_today" to today. */
     private static JsonObject load(String seed) {
         Matcher today = Pattern.compile("\"_today\": \"([0-9/]{10})\"").matcher(seed);
@@ -97,6 +105,7 @@ public final class BackendServer {
         try {
             Call call = new Call(ex);
             synchronized (BackendServer.class) {
+                received.computeIfAbsent(call.path, p -> new ArrayList<>()).add(call.body);
                 reply = route(call);
             }
         } catch (Fail f) {
@@ -214,7 +223,7 @@ public final class BackendServer {
                 }
                 return ok("stoppageModels", stops);
             case "POST rest/v3/sr/report/travel/summary/day":
-                Map<String, JsonArray> days = new TreeMap<>();
+                Map<String, JsonArray> days = new TreeMap<>(Comparator.comparing((String d) -> LocalDate.parse(d, DATE)));
                 for (String ouid : strings(c.body.getAsJsonArray("ouids"))) {
                     for (JsonElement row : rows(c, "statusRows", "startDateTime", List.of(ouid), c.b("dateRange"))) {
                         days.computeIfAbsent(str(row, "startDateTime").substring(0, 10), d -> new JsonArray()).add(row);
@@ -481,7 +490,7 @@ public final class BackendServer {
         JsonObject s = new JsonObject();
         s.addProperty("totalDistanceKm", Math.round(km * 100) / 100.0);
         s.addProperty("totalDistance", Math.round(km * 100) / 100.0);
-        s.addProperty("totalTime", seconds[0]);
+        s.addProperty("totalTime", Math.round(seconds[0] / 36.0) / 100.0); // hours, as the km summary reads it
         s.addProperty("startDuration", seconds[0]);
         s.addProperty("idleDuration", seconds[1]);
         s.addProperty("stopDuration", seconds[2]);

@@ -1,0 +1,63 @@
+package com.renlavel.gps.tracker.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.renlavel.gps.tracker.accounts.Prefs;
+import com.renlavel.gps.tracker.livemap.LiveMapActivity;
+import com.tbtrack.gps.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class HomeScreenTest extends HomeTestBase {
+
+    /** Home after login lists the client's vehicles and starts the live map only when it is the default screen. */
+    @Test
+    public void homeListsVehiclesAndOpensTheDefaultScreen() {
+        HomeActivity home = home("acme", "acme123");
+        assertEquals("Dashboard", home.binding.appBar.toolbar.getTitle());
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < rows(home).getChildCount(); i++) {
+            View row = rows(home).getChildAt(i);
+            shown.add(((TextView) row.findViewById(R.id.tv_vehicle_no)).getText() + " "
+                    + ((TextView) row.findViewById(R.id.tv_vehicle_state)).getText());
+        }
+        assertEquals(List.of("MH12AB1234 RUNNING", "MH12CD5678 STOPPED", "MH14EF9012 IDLE", "MH01GH3456 UNREACHABLE"), shown);
+        assertNull(shadowOf(home).getNextStartedActivity());
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("tracker_prefs", 0).edit()
+                .putString("default_screen", "liveMap").commit();
+        HomeActivity again = open(HomeActivity.class, home.getIntent());
+        assertEquals(LiveMapActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pullDownReloadsTheVehicles() {
+        HomeActivity home = home("acme", "acme123");
+        Prefs.setVehicleMap(null);
+        pull(home);
+        assertTrue(Prefs.getVehicleMapJson().contains("\"MH12AB1234\":\"v-101\""));
+    }
+
+    @Test
+    public void backClosesTheDrawerFirstThenLeaves() {
+        HomeActivity home = home("acme", "acme123");
+        drawer(home);
+        assertEquals(View.VISIBLE, home.binding.navView.getVisibility());
+        home.onBackPressed();
+        assertEquals(View.GONE, home.binding.navView.getVisibility());
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+    }
+}
