@@ -171,9 +171,10 @@ public final class BackendServer {
                 parked.getAsJsonObject("terminalPacketMeta").addProperty("parked", c.body.get("parked").getAsBoolean());
                 return done("Parking mode updated");
             case "POST rest/v1/vehicle/lock":
-                vehicle(c, c.q("ouid")).addProperty("lock", "LOCK".equalsIgnoreCase(c.q("requestType")));
+                JsonObject locked = vehicle(c, c.q("ouid"));
+                locked.addProperty("lock", "LOCK".equalsIgnoreCase(c.q("requestType")));
                 JsonObject request = new JsonObject();
-                request.addProperty("_ouid", c.q("ouid"));
+                request.add("_ouid", locked.get("vehicleId"));
                 request.addProperty("requestType", c.q("requestType"));
                 request.addProperty("medium", c.q("medium"));
                 request.addProperty("added", now());

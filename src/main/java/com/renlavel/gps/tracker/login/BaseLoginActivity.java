@@ -92,7 +92,7 @@ public abstract class BaseLoginActivity extends BaseActivity implements
             }
         }
         // A sixth distinct user may only log in after all stored logged-in users are cleared
-        if (realmResults.size() >= 5 && !flag) {
+        if (realmResults.stream().map(LoginedUserDao::getUserName).distinct().count() >= 5 && !flag) {
             new AlertDialog.Builder(this)
                     .setTitle("Alert")
                     .setMessage("Maximum 5 logined in users are allowed.")

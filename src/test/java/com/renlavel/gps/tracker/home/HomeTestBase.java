@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,6 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.renlavel.gps.tracker.AppTestBase;
+import com.renlavel.gps.tracker.login.LoginActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,9 +28,15 @@ import org.robolectric.shadows.ShadowDialog;
  */
 abstract class HomeTestBase extends AppTestBase {
 
-    /** Logs in and waits until the home list shows the user's vehicles. */
+    /**
+     * Logs in and waits until the home list shows the user's vehicles; the screens started before
+     * home (the login screen's permission request) are dropped.
+     */
     static HomeActivity home(String user, String password) {
-        HomeActivity home = login(user, password);
+        LoginActivity login = submitLogin(user, password);
+        Intent intent = homeIntent(login);
+        shadowOf(login).clearNextStartedActivities();
+        HomeActivity home = open(HomeActivity.class, intent);
         waitFor("vehicle rows", () -> rows(home).getChildCount() > 0 && !spinning(home));
         return home;
     }

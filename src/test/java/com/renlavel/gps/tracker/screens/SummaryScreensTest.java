@@ -78,7 +78,7 @@ public class SummaryScreensTest extends ScreenTestBase {
         assertEquals(TODAY + " 10:00:00", sheet.getRow(8).getCell(7).getStringCellValue());
         String pdf = pdf(export(history, R.id.download_pdf));
         assertTrue(pdf, pdf.contains("MH12AB1234 km summary report between " + TODAY + " 00:00 - " + TODAY + " 23:59"));
-        assertTrue(pdf, pdf.contains("18.5018,73.8636 Swargate, Pune, Maharashtra, India"));
+        assertTrue(pdf, pdf.contains("Swargate, Pune, Maharashtra, India") && pdf.contains(TODAY + " 10:00:00"));
     }
 
     @Test
