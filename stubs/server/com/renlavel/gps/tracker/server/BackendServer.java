@@ -49,7 +49,10 @@ public final class BackendServer {
     private static JsonObject db;
     /** Token to user name; an OTP user's sign-in token stays out of it until the code is verified. */
     private static final Map<String, String> tokens = new HashMap<>();
-    /** The JSON bodies received on each path, oldest first, for tests to see what the app sent. */
+    /**
+     * The JSON bodies received on each path (a call without one: its query, each name with its
+     * values), oldest first, for tests to see what the app sent.
+     */
     private static final Map<String, List<JsonObject>> received = new HashMap<>();
 
     private BackendServer() {
@@ -81,7 +84,7 @@ public final class BackendServer {
         System.setProperty("tracker.address.url", url);
     }
 
-    /** The JSON bodies received so far on a path (without its leading "/"), oldest first. */
+    /** The JSON bodies (or queries) received so far on a path (without its leading "/"), oldest first. */
     public static synchronized List<JsonObject> received(String path) {
         return new ArrayList<>(received.getOrDefault(path, List.of()));
     }
@@ -105,7 +108,8 @@ public final class BackendServer {
         try {
             Call call = new Call(ex);
             synchronized (BackendServer.class) {
-                received.computeIfAbsent(call.path, p -> new ArrayList<>()).add(call.body);
+                received.computeIfAbsent(call.path, p -> new ArrayList<>())
+                        .add(call.body.size() == 0 ? GSON.toJsonTree(call.query).getAsJsonObject() : call.body);
                 reply = route(call);
             }
         } catch (Fail f) {

@@ -6,7 +6,7 @@ package com.renlavel.gps.tracker.enums;
 public enum VehicleStatus {
     RUNNING("Running"),
     OVERSPEED("Overspeed"),
-    AC_ON("AC On"),
+    AC_ON("AC_ON"),
     IDLE("Idle"),
     STOPPED("Stopped"),
     UNREACHABLE("Unreachable"),

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.tbtrack.gps.R;
+import com.renlavel.gps.tracker.accounts.DateUtils;
 import com.renlavel.gps.tracker.accounts.IntentKeys;
 import com.renlavel.gps.tracker.accounts.Prefs;
 import com.renlavel.gps.tracker.accounts.ReportExporter;
@@ -213,7 +214,7 @@ public class GeofenceReportBaseActivity extends BaseActivity implements ReportRe
                 return 0;
             }
             if (sortByArrivalItem.isChecked()) {
-                return o1.getInTime().compareTo(o2.getInTime());
+                return DateUtils.parseDateTime(o1.getInTime()).compareTo(DateUtils.parseDateTime(o2.getInTime()));
             } else if (sortByNameItem.isChecked()) {
                 return o1.getName().compareTo(o2.getName());
             } else
