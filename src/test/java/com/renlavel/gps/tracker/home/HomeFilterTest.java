@@ -21,7 +21,7 @@ public class HomeFilterTest extends HomeTestBase {
     @Test
     public void filterSelectionIsSavedAndApplied() {
         HomeActivity home = home("acme", "acme123");
-        shadowOf(home).clickMenuItem(R.id.action_filter);
+        text(home.binding.appBar.toolbar, "Filter").performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals("home", intent.getStringExtra("activity"));
         FilterActivity filter = open(FilterActivity.class, intent);

@@ -9,8 +9,10 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.renlavel.gps.tracker.announcement.AnnouncementDetailFragment;
 import com.renlavel.gps.tracker.server.BackendServer;
 import com.tbtrack.gps.R;
@@ -54,11 +56,13 @@ public class HomeNoticeTest extends HomeTestBase {
             dialog.findViewById(R.id.action_button).performClick();
             waitFor("delete answer", () -> "Announcement deleted".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
+            // Gives roadways its payment announcement back for the other tests.
             Field db = BackendServer.class.getDeclaredField("db");
             db.setAccessible(true);
             for (JsonElement a : ((JsonObject) db.get(null)).getAsJsonArray("announcements")) {
-                if (a.getAsJsonObject().get("id").getAsString().equals("a-2")) {
-                    a.getAsJsonObject().getAsJsonArray("_users").add("roadways");
+                JsonArray users = a.getAsJsonObject().getAsJsonArray("_users");
+                if (a.getAsJsonObject().get("id").getAsString().equals("a-2") && !users.contains(new JsonPrimitive("roadways"))) {
+                    users.add("roadways");
                 }
             }
         }

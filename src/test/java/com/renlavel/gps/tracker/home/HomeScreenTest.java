@@ -21,7 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 
 public class HomeScreenTest extends HomeTestBase {
 
-    /** Home after login lists the client's vehicles and starts the live map only when it is the default screen. */
+    /**
+     * Home after login shows its toolbar and lists the client's vehicles, a row opening its menu
+     * dialog; it starts the live map only when that is the default screen.
+     */
     @Test
     public void homeListsVehiclesAndOpensTheDefaultScreen() {
         HomeActivity home = home("acme", "acme123");
@@ -33,6 +36,7 @@ public class HomeScreenTest extends HomeTestBase {
                     + ((TextView) row.findViewById(R.id.tv_vehicle_state)).getText());
         }
         assertEquals(List.of("MH12AB1234 RUNNING", "MH12CD5678 STOPPED", "MH14EF9012 IDLE", "MH01GH3456 UNREACHABLE"), shown);
+        assertEquals("Live Map", texts(menu(home, "MH14EF9012")).get(0));
         assertNull(shadowOf(home).getNextStartedActivity());
 
         RuntimeEnvironment.getApplication().getSharedPreferences("tracker_prefs", 0).edit()

@@ -2,6 +2,7 @@ package com.renlavel.gps.tracker.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -87,7 +89,7 @@ public class LoginTest extends AppTestBase {
     public void rightPasswordSavesSessionAndOpensHome() {
         signIn("acme", "acme123");
         assertTrue(Prefs.isLoggedIn());
-        assertTrue(Prefs.getToken() != null);
+        assertNotNull(Prefs.getToken());
         assertEquals("CLIENT", Prefs.getRole());
         assertEquals(ACME_AUTHORITIES, Prefs.getAuthorities());
         assertEquals(List.of("acme"), storedRows());
@@ -163,8 +165,8 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void otpAccountVerifiesCodeThenSavesLoginHistoryWithLocation() {
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(18.52);
@@ -204,7 +206,6 @@ public class LoginTest extends AppTestBase {
     public void transporterRegistersDeviceTokenThenGoesHome() {
         int registered = BackendServer.received("rest/v3/gcm/register").size();
         signIn("roadways", "road123");
-        shadowOf(Looper.getMainLooper()).idle();
         List<JsonObject> sent = BackendServer.received("rest/v3/gcm/register");
         // registered once: the login then completes instead of registering again
         assertEquals(registered + 1, sent.size());

@@ -111,9 +111,10 @@ public class TicketsTest extends SupportTestBase {
 
     private static RaiseTicketFragment openForm(RaisedAnsweredTicketsActivity list) {
         list.binding.btnRaiseTicket.performClick();
-        RaiseTicketFragment form = (RaiseTicketFragment) list.getFragmentManager().findFragmentByTag("raise ticket");
-        waitFor("profile", () -> form.myProfile != null);
-        return form;
+        RaiseTicketFragment[] form = new RaiseTicketFragment[1];
+        waitFor("profile", () -> (form[0] = (RaiseTicketFragment) list.getFragmentManager().findFragmentByTag("raise ticket")) != null
+                && form[0].myProfile != null);
+        return form[0];
     }
 
     /**

@@ -1,0 +1,244 @@
+package com.renlavel.gps.tracker.fuel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
+import com.renlavel.gps.tracker.accounts.IntentKeys;
+import com.renlavel.gps.tracker.home.HomeActivity;
+import com.renlavel.gps.tracker.view.VehicleSelectDialog;
+import com.tbtrack.gps.R;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.poi.hssf.usermodel.HSSFRow;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class FuelChartTest extends FuelTestBase {
+    private static final String HEADER = "Fuel (ltr) | Fuel (volt) | Time | Speed | Distance | Duration | Address";
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private ActivityController<FuelChartReportActivity> controller;
+
+    /**
+     * Today's range draws its six readings as litres, in the table too; a tap shows the reading in
+     * the marker; a second range shows only its own rows.
+     */
+    @Test
+    public void chartShowsTheReadingsOfTheRange() {
+        FuelChartReportActivity chart = chart();
+        assertEquals("MH12AB1234 Fuel Consumption", chart.binding.toolbar.getTitle().toString());
+        range(chart, NOW, NOW);
+        assertEquals(List.of(255f, 219.5f, 219f, 200f, 280f, 265f), litres(chart));
+        assertEquals(View.GONE, chart.findViewById(R.id.rl_progress_layout).getVisibility());
+        List<String> table = table(chart);
+        assertEquals(7, table.size());
+        assertEquals(HEADER, table.get(0));
+        assertEquals("6 | 265.0 | 3.85 | " + TODAY + " 10:00:00 | 50.0 | 12.5 | 1800.0 | Shivaji Nagar, Pune, Maharashtra, India",
+                table.get(6));
+
+        LineChart line = chart.chart;
+        assertTrue(line.getWidth() > 0);
+        line.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, line.getWidth(), line.getHeight() / 2f, 0));
+        FuelChartBaseActivity.FuelMarkerView marker = marker(line);
+        assertEquals("Fuel: 265.0", marker.tvFuel.getText().toString());
+        assertEquals("Time: " + TODAY + " 10:00:00", marker.tvTime.getText().toString());
+
+        VehicleSelectDialog.newInstance("MH12AB1234").show(chart.getSupportFragmentManager(), "date range filter view");
+        idle();
+        range(chart, NOW.minusDays(1), NOW.minusDays(1));
+        assertEquals(List.of(210f, 180f, 300f, 260f), litres(chart));
+        table = table(chart);
+        assertEquals(5, table.size());
+        assertTrue(table.get(1), table.get(1).startsWith("1 | 210.0 | 3.3 | " + YESTERDAY + " 08:00:00"));
+    }
+
+    /** Rotate turns the screen to landscape without the table and back; the new configuration keeps the data. */
+    @Test
+    public void rotateKeepsTheReadings() {
+        FuelChartReportActivity chart = chart();
+        range(chart, NOW, NOW);
+        shadowOf(chart).clickMenuItem(R.id.rotate_activity);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, chart.getRequestedOrientation());
+        assertEquals(View.GONE, chart.tableView.getVisibility());
+        Configuration land = new Configuration(chart.getResources().getConfiguration());
+        land.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(land);
+        assertSame(chart, controller.get());
+        assertEquals(List.of(255f, 219.5f, 219f, 200f, 280f, 265f), litres(chart));
+        shadowOf(chart).clickMenuItem(R.id.rotate_activity);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, chart.getRequestedOrientation());
+        assertEquals(View.VISIBLE, chart.tableView.getVisibility());
+        assertEquals(7, table(chart).size());
+    }
+
+    /** Excel and PDF are named as fuel chart reports and hold the readings; a save not made is a toast. */
+    @Test
+    public void exportsWriteTheReadingsToExcelAndPdf() throws Exception {
+        FuelChartReportActivity chart = chart();
+        range(chart, NOW, NOW);
+        Intent ask = save(chart, R.id.download_excel);
+        String name = ask.getStringExtra(Intent.EXTRA_TITLE);
+        assertTrue(name, name.startsWith("MH12AB1234" + TODAY + " 00:00 - " + TODAY + " 23:59-Fuel Chart Report")
+                && name.endsWith(".xls"));
+        assertEquals("application/vnd.ms-excel", ask.getType());
+        File xls = deliver(chart, ask, "fuel.xls");
+        HSSFSheet sheet = excel(xls);
+        assertEquals(6, sheet.getLastRowNum());
+        HSSFRow first = sheet.getRow(1);
+        assertEquals("MH12AB1234", first.getCell(0).getStringCellValue());
+        assertEquals("STOPPED", first.getCell(1).getStringCellValue());
+        assertEquals(255.0, first.getCell(2).getNumericCellValue(), 0);
+        assertEquals(TODAY + " 06:30:00", first.getCell(4).getStringCellValue());
+        assertEquals(265.0, sheet.getRow(6).getCell(2).getNumericCellValue(), 0);
+
+        ask = save(chart, R.id.download_pdf);
+        name = ask.getStringExtra(Intent.EXTRA_TITLE);
+        assertTrue(name, name.contains("-Fuel Chart Report") && name.endsWith(".pdf"));
+        assertEquals("application/pdf", ask.getType());
+        String pdf = pdf(deliver(chart, ask, "fuel.pdf"));
+        assertTrue(pdf, pdf.contains("MH12AB1234 Fuel chart report between " + TODAY + " 00:00 - " + TODAY + " 23:59"));
+
+        shadowOf(chart).receiveResult(save(chart, R.id.download_pdf), Activity.RESULT_CANCELED, null);
+        assertEquals("Please save file first", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A range without readings leaves an empty chart that a tap does not mark, and a table of headers only. */
+    @Test
+    public void rangeWithoutReadingsShowsNone() {
+        FuelChartReportActivity chart = chart();
+        range(chart, NOW.minusDays(5), NOW.minusDays(4));
+        assertEquals(List.of(), litres(chart));
+        assertEquals(List.of(HEADER), table(chart));
+        LineChart line = chart.chart;
+        assertFalse(line.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0)));
+    }
+
+    /** Opens the vehicle's fuel chart from its reports, as the home screen's vehicle menu does. */
+    private FuelChartReportActivity chart() {
+        HomeActivity home = home();
+        tap(home.vehicleListFragment.emptyRecyclerView, "MH12AB1234");
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Reports");
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(5);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals("v-101", intent.getStringExtra(IntentKeys.EXTRA_OWNER_ID));
+        controller = Robolectric.buildActivity(FuelChartReportActivity.class, intent).setup();
+        idle();
+        return controller.get();
+    }
+
+    /** Picks the days in the range dialog shown last, taps OK and waits for the readings. */
+    private static void range(FuelChartReportActivity chart, LocalDate from, LocalDate to) {
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        pick(dialog, R.id.filter_date_from_date, from);
+        pick(dialog, R.id.filter_date_to_date, to);
+        Object before = chart.reportData;
+        dialog.findViewById(R.id.filter_report_ok).performClick();
+        waitFor("readings", () -> chart.reportData != before);
+    }
+
+    private static void pick(View dialog, int field, LocalDate day) {
+        dialog.findViewById(field).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private static List<Float> litres(FuelChartReportActivity chart) {
+        List<Float> litres = new ArrayList<>();
+        chart.dataSet.entries.forEach(e -> litres.add(e.getY()));
+        return litres;
+    }
+
+    private static List<String> table(FuelChartReportActivity chart) {
+        return rows((ViewGroup) ((ViewGroup) chart.tableView.getChildAt(0)).getChildAt(0));
+    }
+
+    /** The marker the chart was given (the stand-in keeps it in a private field, as the library does). */
+    private static FuelChartBaseActivity.FuelMarkerView marker(LineChart line) {
+        try {
+            Field marker = LineChart.class.getDeclaredField("marker");
+            marker.setAccessible(true);
+            return (FuelChartBaseActivity.FuelMarkerView) marker.get(line);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Chooses the export item and returns the save request it starts. */
+    private static Intent save(FuelChartReportActivity chart, int item) {
+        shadowOf(chart).clickMenuItem(item);
+        Intent ask = shadowOf(chart).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, ask.getAction());
+        return ask;
+    }
+
+    /** Answers the save request with a file of the test's folder. */
+    private File deliver(FuelChartReportActivity chart, Intent ask, String name) {
+        File file = new File(tmp.getRoot(), name);
+        shadowOf(chart).receiveResult(ask, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        return file;
+    }
+
+    private static HSSFSheet excel(File file) {
+        HSSFSheet[] sheet = new HSSFSheet[1];
+        waitFor(file.getName(), () -> {
+            try (FileInputStream in = new FileInputStream(file); HSSFWorkbook book = new HSSFWorkbook(in)) {
+                sheet[0] = book.getSheetAt(0);
+                return true;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        return sheet[0];
+    }
+
+    /** The first page's text once the file is written whole, runs of white space made one space. */
+    private static String pdf(File file) {
+        String[] text = new String[1];
+        waitFor(file.getName(), () -> {
+            try {
+                PdfReader reader = new PdfReader(file.getPath());
+                text[0] = new PdfTextExtractor(reader).getTextFromPage(1).replaceAll("\\s+", " ");
+                reader.close();
+                return true;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        return text[0];
+    }
+}

@@ -1,0 +1,227 @@
+package com.renlavel.gps.tracker.reports;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.SearchView;
+import android.widget.TextView;
+import android.widget.Toolbar;
+
+import com.github.mikephil.charting.charts.PieChart;
+import com.google.gson.JsonObject;
+import com.renlavel.gps.tracker.TravelSummary.TravelSummaryActivity;
+import com.renlavel.gps.tracker.accounts.IntentKeys;
+import com.renlavel.gps.tracker.filter.FilterActivity;
+import com.renlavel.gps.tracker.historyLocation.HistoryLocationActivity;
+import com.renlavel.gps.tracker.home.HomeActivity;
+import com.renlavel.gps.tracker.report.FillAndEjectReportActivity;
+import com.renlavel.gps.tracker.report.GeofenceReportActivity;
+import com.renlavel.gps.tracker.report.SensorReportActivity;
+import com.renlavel.gps.tracker.report.SpeedVsDistanceReportActivity;
+import com.renlavel.gps.tracker.report.StatusReportActivity;
+import com.renlavel.gps.tracker.stoppageSummary.StopppageSummaryActivity;
+import com.renlavel.gps.tracker.tripSummary.TripSummaryActivity;
+import com.renlavel.gps.tracker.view.VehicleSelectDialog;
+import com.tbtrack.gps.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowCanvas;
+import org.robolectric.shadows.ShadowToast;
+
+/** The fuel fill/eject, geofence, sensor, speed vs distance and travel summary reports. */
+public class ReportScreensTest extends ReportTestBase {
+
+    private static ViewGroup grid(Activity fuel) {
+        return (ViewGroup) ((ViewGroup) ((ViewGroup) fuel.findViewById(R.id.table_view)).getChildAt(0)).getChildAt(0);
+    }
+
+    private static ViewGroup list(Activity a) {
+        return a.findViewById(R.id.recycler_view);
+    }
+
+    /** A second range shows only its rows, asks for each type once, and a row opens its own reading. */
+    @Test
+    public void fuelFillAndEjectShowsTheRangesRowsAndOpensOne() {
+        FillAndEjectReportActivity fuel = report(home(), "MH12AB1234", 1, FillAndEjectReportActivity.class);
+        range(false);
+        assertEquals(List.of(" Date  |  Fuel  |  Location  | Address",
+                "1 | " + TODAY + " 06:40:00 | 35.5 | 18.5308,73.8475 | Shivaji Nagar, Pune, Maharashtra, India",
+                "2 | " + TODAY + " 09:10:00 | 80.0 | 18.5913,73.7389 | Hinjawadi, Pune, Maharashtra, India"), rows(grid(fuel)));
+        VehicleSelectDialog.newInstance("MH12AB1234").show(fuel.getSupportFragmentManager(), "again");
+        idle();
+        range(true);
+        assertEquals("[\"FUEL_FILL\",\"FUEL_EJECT\"]", sent("rest/v3/fuel/report/fill").get("reportTypes").toString());
+        List<String> rows = rows(grid(fuel));
+        assertEquals(4, rows.size());
+        assertEquals("1 | " + YESTERDAY + " 09:35:00 | 120.0 | 18.5913,73.7389 | Hinjawadi, Pune, Maharashtra, India", rows.get(1));
+        ((ViewGroup) grid(fuel).getChildAt(1)).getChildAt(2).performClick();
+        Intent history = shadowOf(fuel).getNextStartedActivity();
+        assertEquals(HistoryLocationActivity.class.getName(), history.getComponent().getClassName());
+        assertEquals(YESTERDAY + " 09:35:00", history.getStringExtra(IntentKeys.DATE));
+        assertEquals("locate", history.getStringExtra(IntentKeys.ACTION));
+        exportsBoth(fuel);
+    }
+
+    /** The sort chosen before the load applies to it; the other sort reorders the visits by time across days. */
+    @Test
+    public void geofenceVisitsSortByNameAndByTime() {
+        GeofenceReportActivity geofence = report(home(), "MH12AB1234", 2, GeofenceReportActivity.class);
+        shadowOf(geofence).clickMenuItem(R.id.sort_poi_name);
+        range(true);
+        assertEquals(List.of("Hinjawadi Depot | " + YESTERDAY + " 09:30:00 | " + YESTERDAY + " 10:00:00 | 0:30",
+                "Hinjawadi Depot | " + TODAY + " 09:00:00 | " + TODAY + " 09:20:00 | 0:20",
+                "Shivaji Nagar Hub | " + TODAY + " 06:00:00 | " + TODAY + " 08:00:00 | 2:0"), rows(list(geofence)));
+        shadowOf(geofence).clickMenuItem(R.id.sort_arrival_time);
+        idle();
+        List<String> names = new ArrayList<>();
+        for (String row : rows(list(geofence))) {
+            names.add(row.substring(0, row.indexOf(" | ", row.indexOf(" | ") + 3)));
+        }
+        assertEquals(List.of("Hinjawadi Depot | " + YESTERDAY + " 09:30:00", "Shivaji Nagar Hub | " + TODAY + " 06:00:00",
+                "Hinjawadi Depot | " + TODAY + " 09:00:00"), names);
+        exportsBoth(geofence);
+    }
+
+    /** Picks a vehicle from the list the dialog offers and sends the options that the next dialog asks for. */
+    private static void sensorReport(SensorReportActivity sensor, String vehicleNo, String untick) {
+        ListView vehicles = (ListView) sensor.getFragmentManager().findFragmentByTag("report").getView();
+        for (int i = 0; i < vehicles.getCount(); i++) {
+            if (vehicleNo.equals(vehicles.getItemAtPosition(i))) {
+                vehicles.performItemClick(null, i, i);
+            }
+        }
+        idle();
+        View options = dialog();
+        pick(options.findViewById(R.id.options_from_date), 1);
+        if (untick != null) {
+            find(options, untick).performClick();
+        }
+        options.findViewById(R.id.options_ok).performClick();
+        settle();
+    }
+
+    @Test
+    public void sensorEventsShowTheChosenTypesWithTheirIcons() {
+        SensorReportActivity sensor = report(home(), "MH12AB1234", 3, SensorReportActivity.class);
+        sensorReport(sensor, "MH12AB1234", "Parked");
+        JsonObject sent = sent("rest/v3/sensor/report");
+        assertEquals("[\"v-101\"]", sent.get("ouids").toString());
+        assertEquals("[\"Unlock,Lock,Panic,Battery_Disconnected\"]", sent.get("type").toString());
+        assertEquals(List.of("MH12AB1234 | " + YESTERDAY + " 07:05:00 | acme | Shivaji Nagar, Pune, Maharashtra, India",
+                "MH12AB1234 | " + TODAY + " 08:01:00 | acme | Shivaji Nagar, Pune, Maharashtra, India"), rows(list(sensor)));
+        int[] icons = {R.drawable.status_unr, R.drawable.lock_badge};
+        for (int i = 0; i < icons.length; i++) {
+            View icon = list(sensor).getChildAt(i).findViewById(R.id.notification_state_icon);
+            assertEquals(icons[i], shadowOf(icon.getBackground()).getCreatedFromResId());
+        }
+        sensor.findViewById(R.id.add_sensorRepo_floading_btn).performClick();
+        idle();
+        assertNotNull(sensor.getFragmentManager().findFragmentByTag("report"));
+    }
+
+    /** The texts that the chart draws, and the colours of its slices. */
+    private static List<String> drawn(PieChart chart) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888));
+        chart.layout(0, 0, 600, 600);
+        chart.draw(canvas);
+        ShadowCanvas shadow = shadowOf(canvas);
+        List<String> drawn = new ArrayList<>();
+        for (int i = 0; i < shadow.getTextHistoryCount(); i++) {
+            drawn.add(shadow.getDrawnTextEvent(i).text);
+        }
+        for (int i = 0; i < shadow.getArcPaintHistoryCount(); i++) {
+            drawn.add(Integer.toHexString(shadow.getDrawnArc(i).paint.getColor()));
+        }
+        return drawn;
+    }
+
+    @Test
+    public void speedVsDistanceShowsTheBandsAsPieAndRow() {
+        SpeedVsDistanceReportActivity speed = report(home(), "MH12AB1234", 4, SpeedVsDistanceReportActivity.class);
+        range(false);
+        assertEquals(List.of("[\"v-101\"]", TODAY + " 00:00 - " + TODAY + " 23:59"), List.of(
+                sent("rest/v3/report/speed/distance").get("ouids").toString(),
+                sent("rest/v3/report/speed/distance").get("dateRange").getAsString()));
+        assertEquals(List.of("?"), rows(list(speed)));
+        assertEquals(List.of("?"), drawn(speed.findViewById(R.id.chart)));
+    }
+
+    @Test
+    public void travelSummaryShowsTodayThenTheRangeSearchesAndOffersTripsAndStops() {
+        TravelSummaryActivity travel = report(home(), "MH12AB1234", 6, TravelSummaryActivity.class);
+        settle();
+        assertEquals(List.of(TODAY, TODAY), List.of(((TextView) travel.findViewById(R.id.tv_from)).getText().toString(),
+                ((TextView) travel.findViewById(R.id.tv_to)).getText().toString()));
+        assertEquals(List.of("MH12AB1234 | 30.75 Km | 01:40 | 00:20 | 02:00 | 00:00 | 1"), rows(list(travel)));
+        pick(travel.findViewById(R.id.ll_from), 1);
+        pick(travel.findViewById(R.id.ll_to), 0);
+        settle();
+        assertEquals(List.of("?"), rows(list(travel)));
+
+        SearchView search = (SearchView) ((Toolbar) travel.findViewById(R.id.toolbar)).getMenu()
+                .findItem(R.id.action_search).getActionView();
+        search.setQuery("cd56", true);
+        waitFor("no match", () -> list(travel).getChildCount() == 0);
+        search.setQuery("ab12", true);
+        waitFor("match", () -> list(travel).getChildCount() == 1);
+
+        shadowOf(travel).clickMenuItem(R.id.action_filter);
+        Intent filter = shadowOf(travel).getNextStartedActivity();
+        assertEquals(FilterActivity.class.getName(), filter.getComponent().getClassName());
+        assertEquals("report", filter.getStringExtra("activity"));
+
+        list(travel).getChildAt(0).performClick();
+        idle();
+        View sheet = dialog();
+        for (Object[] detail : new Object[][] {{R.id.lnl_trip_summary, TripSummaryActivity.class},
+                {R.id.lnl_stoppage_summary, StopppageSummaryActivity.class}}) {
+            sheet.findViewById((Integer) detail[0]).performClick();
+            Intent started = shadowOf(travel).getNextStartedActivity();
+            assertEquals(((Class<?>) detail[1]).getName(), started.getComponent().getClassName());
+            assertEquals(List.of("MH12AB1234", "Truck", YESTERDAY + " 00:00 - " + TODAY + " 23:59", "v-101"), List.of(
+                    started.getStringExtra(IntentKeys.VEHICLE_NO), started.getStringExtra(IntentKeys.VEHICLE_TYPE),
+                    started.getStringExtra(IntentKeys.REPORT_DATE), started.getStringExtra(IntentKeys.OUID)));
+        }
+        exportsBoth(travel);
+    }
+
+    /** MH01GH3456 ran yesterday only: today's reports of it hold nothing, nor does MH12CD5678's sensor report. */
+    @Test
+    public void rangesWithNoDataShowNone() {
+        HomeActivity home = home();
+        StatusReportActivity status = report(home, "MH01GH3456", 0, StatusReportActivity.class);
+        dialog().findViewById(R.id.options_ok).performClick();
+        settle();
+        assertEquals("No record found", ShadowToast.getTextOfLatestToast());
+        shadowOf(status).clickMenuItem(R.id.action_email);
+        assertEquals("No record available", ShadowToast.getTextOfLatestToast());
+
+        FillAndEjectReportActivity fuel = report(home, "MH01GH3456", 1, FillAndEjectReportActivity.class);
+        range(false);
+        assertEquals(1, grid(fuel).getChildCount());
+        GeofenceReportActivity geofence = report(home, "MH01GH3456", 2, GeofenceReportActivity.class);
+        range(false);
+        assertEquals(0, list(geofence).getChildCount());
+        SensorReportActivity sensor = report(home, "MH01GH3456", 3, SensorReportActivity.class);
+        sensorReport(sensor, "MH12CD5678", null);
+        assertEquals(0, list(sensor).getChildCount());
+        SpeedVsDistanceReportActivity speed = report(home, "MH01GH3456", 4, SpeedVsDistanceReportActivity.class);
+        range(false);
+        assertEquals(List.of("0.00 | 0.00 | 0.00 | 0.00 | 0.00"), rows(list(speed)));
+        assertEquals(List.of("0.00"), drawn(speed.findViewById(R.id.chart)));
+        TravelSummaryActivity travel = report(home, "MH01GH3456", 6, TravelSummaryActivity.class);
+        settle();
+        assertEquals(List.of("?"), rows(list(travel)));
+    }
+}
