@@ -153,7 +153,7 @@ public class ReportScreensTest extends ReportTestBase {
         assertEquals(List.of("[\"v-101\"]", TODAY + " 00:00 - " + TODAY + " 23:59"), List.of(
                 sent("rest/v3/report/speed/distance").get("ouids").toString(),
                 sent("rest/v3/report/speed/distance").get("dateRange").getAsString()));
-        assertEquals(List.of("?"), rows(list(speed)));
+        assertEquals(List.of("54.48 | 47.19 | 7.29 | 0.00 | 0.00"), rows(list(speed)));
         assertEquals(List.of("?"), drawn(speed.findViewById(R.id.chart)));
     }
 
@@ -222,6 +222,6 @@ public class ReportScreensTest extends ReportTestBase {
         assertEquals(List.of("0.00"), drawn(speed.findViewById(R.id.chart)));
         TravelSummaryActivity travel = report(home, "MH01GH3456", 6, TravelSummaryActivity.class);
         settle();
-        assertEquals(List.of("?"), rows(list(travel)));
+        assertEquals(List.of("MH01GH3456 | 0.0 Km | 00:00 | 00:00 | 00:00 | 00:00 | 0"), rows(list(travel)));
     }
 }

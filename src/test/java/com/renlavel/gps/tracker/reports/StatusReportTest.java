@@ -117,14 +117,16 @@ public class StatusReportTest extends ReportTestBase {
         waitFor("pdf", () -> {
             try {
                 PdfReader reader = new PdfReader(pdf.getPath());
-                text[0] = new PdfTextExtractor(reader).getTextFromPage(1).replaceAll("\\s+", " ");
+                text[0] = new PdfTextExtractor(reader).getTextFromPage(1).replaceAll("\\s+", "");
                 reader.close();
                 return true;
             } catch (Exception e) {
                 return false;
             }
         });
-        assertTrue(text[0], text[0].contains("RUNNING " + TODAY + " 09:20:00 Swargate, Pune, Maharashtra, India"));
+        // narrow cells wrap their text: it is compared without white space
+        assertTrue(text[0], text[0].contains(("RUNNING" + TODAY + "09:20:00 Swargate, Pune, Maharashtra, India 18.5018,73.8636"
+                + TODAY + "10:00:00 Shivaji Nagar, Pune, Maharashtra, India 18.5308,73.8475 null null 12.35 0:40").replace(" ", "")));
 
         shadowOf(status).clickMenuItem(R.id.download_pdf);
         shadowOf(status).receiveResult(shadowOf(status).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);

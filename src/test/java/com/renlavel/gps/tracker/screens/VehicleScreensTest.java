@@ -36,6 +36,7 @@ public class VehicleScreensTest extends ScreenTestBase {
 
     @Test
     public void liveMapListsEveryVehicleAsDefaultScreenAndOneFromItsMenu() {
+        // No screen here saves the default screen: the stored setting that HomeBaseActivity reads is set.
         RuntimeEnvironment.getApplication().getSharedPreferences("tracker_prefs", 0).edit()
                 .putString("default_screen", "liveMap").commit();
         HomeActivity home = home("acme", "acme123");
@@ -100,13 +101,9 @@ public class VehicleScreensTest extends ScreenTestBase {
     @Test
     public void vaultListsTheVehiclesDocuments() {
         HomeActivity home = home("acme", "acme123");
+        vehicleMenu(home, "MH12AB1234", R.string.vault);
         assertEquals(List.of("RC: https://vault.example/v-101/rc.pdf", "Insurance: https://vault.example/v-101/insurance.pdf"),
-                rows(vault(home, "MH12AB1234")));
-    }
-
-    private static VaultActivity vault(HomeActivity home, String vehicleNo) {
-        vehicleMenu(home, vehicleNo, R.string.vault);
-        return next(home, VaultActivity.class);
+                rows(next(home, VaultActivity.class)));
     }
 
     @Test
@@ -119,7 +116,8 @@ public class VehicleScreensTest extends ScreenTestBase {
         }
         vehicleMenu(home, "MH01GH3456", R.string.vehicle_history_title);
         assertTrue(rows(next(home, HistoryLocationActivity.class)).isEmpty());
-        assertTrue(rows(vault(home, "MH01GH3456")).isEmpty());
+        vehicleMenu(home, "MH01GH3456", R.string.vault);
+        assertTrue(rows(next(home, VaultActivity.class)).isEmpty());
         vehicleMenu(home, "MH12CD5678", R.string.notifications_title);
         assertTrue(rows(next(home, NotificationsActivity.class)).isEmpty());
         vehicleMenu(home, "MH12CD5678", R.string.bottomSheet_servieAlerts);

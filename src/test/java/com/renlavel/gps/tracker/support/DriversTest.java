@@ -8,15 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.BackgroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.renlavel.gps.tracker.accounts.IntentKeys;
 import com.renlavel.gps.tracker.driver.DriverListActivity;
 import com.renlavel.gps.tracker.home.HomeActivity;
 import com.tbtrack.gps.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -37,7 +42,12 @@ public class DriversTest extends SupportTestBase {
         waitFor("drivers", () -> rows.getChildCount() == 3);
         assertEquals(List.of("Ravi Patil", "Sunil More", "Anita Joshi"), column(rows, R.id.tv_driver_name));
         assertEquals(List.of("MH12AB1234", "MH12CD5678", ""), column(rows, R.id.tv_vehicle_no));
+        assertEquals(List.of(R.drawable.driver_list_call_btn, R.drawable.driver_list_call_btn, R.drawable.driver_list_call_btn_red),
+                backgrounds(rows, R.id.tv_call));
         search(drivers, "I P", List.of("Ravi Patil"));
+        Spanned name = (Spanned) ((TextView) rows.getChildAt(0).findViewById(R.id.tv_driver_name)).getText();
+        Object mark = name.getSpans(0, name.length(), BackgroundColorSpan.class)[0];
+        assertEquals(List.of(3, 6), List.of(name.getSpanStart(mark), name.getSpanEnd(mark)));
         search(drivers, "joshi", List.of("Anita Joshi"));
         rows.getChildAt(0).findViewById(R.id.tv_call).performClick();
         assertEquals("Phone Number not added", ShadowToast.getTextOfLatestToast());
@@ -60,10 +70,12 @@ public class DriversTest extends SupportTestBase {
         waitFor("vehicles", () -> find(home.getWindow().getDecorView(), "MH12CD5678") != null);
         tap(home.getWindow().getDecorView(), "MH12CD5678");
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Drivers");
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         View dialog = home.getFragmentManager().findFragmentByTag("vehicleDriverFragment").getView();
         ViewGroup rows = dialog.findViewById(R.id.rv_vehicle_drivers);
         waitFor("drivers", () -> column(rows, R.id.tv_driver_name).equals(List.of("Sunil More")));
+        rows.getChildAt(0).findViewById(R.id.tv_call).performClick();
+        assertEquals("tel:9822000002", shadowOf(home).getNextStartedActivity().getDataString());
         dialog.findViewById(R.id.btn_assign_driver).performClick();
         Intent assign = shadowOf(home).getNextStartedActivity();
         assertTrue(assign.getBooleanExtra(IntentKeys.ASSIGN_DRIVER, false));
@@ -73,6 +85,8 @@ public class DriversTest extends SupportTestBase {
         DriverListActivity list = open(DriverListActivity.class, assign);
         ViewGroup drivers = list.findViewById(R.id.rv_drivers);
         waitFor("driver list", () -> drivers.getChildCount() == 3);
+        assertEquals(List.of(R.drawable.driver_list_item_bg, R.drawable.selected_driver_border, R.drawable.driver_list_item_bg),
+                backgrounds(drivers, 0));
         drivers.getChildAt(2).performClick();
         waitFor("assigned", list::isFinishing);
         assertEquals("Driver assigned", ShadowToast.getTextOfLatestToast());
@@ -84,6 +98,16 @@ public class DriversTest extends SupportTestBase {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("removed", () -> column(rows, R.id.tv_driver_name).equals(List.of("Sunil More")));
         assertEquals("Driver removed", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The drawable resource of each row's background, or of its view with this id. */
+    private static List<Integer> backgrounds(ViewGroup rows, int id) {
+        List<Integer> found = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View v = id == 0 ? rows.getChildAt(i) : rows.getChildAt(i).findViewById(id);
+            found.add(shadowOf(v.getBackground()).getCreatedFromResId());
+        }
+        return found;
     }
 
     private static void search(DriverListActivity drivers, String text, List<String> shown) {
