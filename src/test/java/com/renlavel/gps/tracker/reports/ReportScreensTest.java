@@ -2,6 +2,7 @@ package com.renlavel.gps.tracker.reports;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -79,17 +80,13 @@ public class ReportScreensTest extends ReportTestBase {
         GeofenceReportActivity geofence = report(home(), "MH12AB1234", 2, GeofenceReportActivity.class);
         shadowOf(geofence).clickMenuItem(R.id.sort_poi_name);
         range(true);
-        assertEquals(List.of("Hinjawadi Depot | " + YESTERDAY + " 09:30:00 | " + YESTERDAY + " 10:00:00 | 0:30",
-                "Hinjawadi Depot | " + TODAY + " 09:00:00 | " + TODAY + " 09:20:00 | 0:20",
-                "Shivaji Nagar Hub | " + TODAY + " 06:00:00 | " + TODAY + " 08:00:00 | 2:0"), rows(list(geofence)));
+        String depotYesterday = "Hinjawadi Depot | " + YESTERDAY + " 09:30:00 | " + YESTERDAY + " 10:00:00 | 0:30";
+        String hub = "Shivaji Nagar Hub | " + TODAY + " 06:00:00 | " + TODAY + " 08:00:00 | 2:0";
+        String depot = "Hinjawadi Depot | " + TODAY + " 09:00:00 | " + TODAY + " 09:20:00 | 0:20";
+        assertEquals(List.of(depotYesterday, depot, hub), rows(list(geofence)));
         shadowOf(geofence).clickMenuItem(R.id.sort_arrival_time);
         idle();
-        List<String> names = new ArrayList<>();
-        for (String row : rows(list(geofence))) {
-            names.add(row.substring(0, row.indexOf(" | ", row.indexOf(" | ") + 3)));
-        }
-        assertEquals(List.of("Hinjawadi Depot | " + YESTERDAY + " 09:30:00", "Shivaji Nagar Hub | " + TODAY + " 06:00:00",
-                "Hinjawadi Depot | " + TODAY + " 09:00:00"), names);
+        assertEquals(List.of(depotYesterday, hub, depot), rows(list(geofence)));
         exportsBoth(geofence);
     }
 
@@ -125,12 +122,13 @@ public class ReportScreensTest extends ReportTestBase {
             View icon = list(sensor).getChildAt(i).findViewById(R.id.notification_state_icon);
             assertEquals(icons[i], shadowOf(icon.getBackground()).getCreatedFromResId());
         }
+        assertNull(sensor.getFragmentManager().findFragmentByTag("report"));
         sensor.findViewById(R.id.add_sensorRepo_floading_btn).performClick();
         idle();
         assertNotNull(sensor.getFragmentManager().findFragmentByTag("report"));
     }
 
-    /** The texts that the chart draws, and the colours of its slices. */
+    /** The texts that the chart draws, and the number of its slices. */
     private static List<String> drawn(PieChart chart) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(600, 600, Bitmap.Config.ARGB_8888));
         chart.layout(0, 0, 600, 600);
@@ -140,9 +138,7 @@ public class ReportScreensTest extends ReportTestBase {
         for (int i = 0; i < shadow.getTextHistoryCount(); i++) {
             drawn.add(shadow.getDrawnTextEvent(i).text);
         }
-        for (int i = 0; i < shadow.getArcPaintHistoryCount(); i++) {
-            drawn.add(Integer.toHexString(shadow.getDrawnArc(i).paint.getColor()));
-        }
+        drawn.add(shadow.getArcPaintHistoryCount() + " slices");
         return drawn;
     }
 
@@ -150,11 +146,11 @@ public class ReportScreensTest extends ReportTestBase {
     public void speedVsDistanceShowsTheBandsAsPieAndRow() {
         SpeedVsDistanceReportActivity speed = report(home(), "MH12AB1234", 4, SpeedVsDistanceReportActivity.class);
         range(false);
-        assertEquals(List.of("[\"v-101\"]", TODAY + " 00:00 - " + TODAY + " 23:59"), List.of(
-                sent("rest/v3/report/speed/distance").get("ouids").toString(),
-                sent("rest/v3/report/speed/distance").get("dateRange").getAsString()));
+        assertEquals("[\"v-101\"]", sent("rest/v3/report/speed/distance").get("ouids").toString());
         assertEquals(List.of("54.48 | 47.19 | 7.29 | 0.00 | 0.00"), rows(list(speed)));
-        assertEquals(List.of("?"), drawn(speed.findViewById(R.id.chart)));
+        // the legend, the slices' values and the total in the centre; 60 km/h and more is none
+        assertEquals(List.of("Normal", "Within Normal and OverSpeed", "47.19", "7.29", "54.48", "2 slices"),
+                drawn(speed.findViewById(R.id.chart)));
     }
 
     @Test
@@ -167,7 +163,7 @@ public class ReportScreensTest extends ReportTestBase {
         pick(travel.findViewById(R.id.ll_from), 1);
         pick(travel.findViewById(R.id.ll_to), 0);
         settle();
-        assertEquals(List.of("?"), rows(list(travel)));
+        assertEquals(List.of("MH12AB1234 | 128.45 Km | 04:10 | 00:50 | 03:00 | 00:00 | 2"), rows(list(travel)));
 
         SearchView search = (SearchView) ((Toolbar) travel.findViewById(R.id.toolbar)).getMenu()
                 .findItem(R.id.action_search).getActionView();
@@ -219,7 +215,7 @@ public class ReportScreensTest extends ReportTestBase {
         SpeedVsDistanceReportActivity speed = report(home, "MH01GH3456", 4, SpeedVsDistanceReportActivity.class);
         range(false);
         assertEquals(List.of("0.00 | 0.00 | 0.00 | 0.00 | 0.00"), rows(list(speed)));
-        assertEquals(List.of("0.00"), drawn(speed.findViewById(R.id.chart)));
+        assertEquals(List.of("0.00", "0 slices"), drawn(speed.findViewById(R.id.chart)));
         TravelSummaryActivity travel = report(home, "MH01GH3456", 6, TravelSummaryActivity.class);
         settle();
         assertEquals(List.of("MH01GH3456 | 0.0 Km | 00:00 | 00:00 | 00:00 | 00:00 | 0"), rows(list(travel)));

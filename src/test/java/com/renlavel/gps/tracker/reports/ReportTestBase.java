@@ -155,13 +155,14 @@ abstract class ReportTestBase extends AppTestBase {
 
     /**
      * Chooses the export menu item and answers the save dialog that it opens with a file in the
-     * test's folder, named as the app proposes; the export writes it on a thread of its own.
+     * test's folder, named as the app proposes (a '/' made '_', as the document provider does);
+     * the export writes it on a thread of its own.
      */
     File export(Activity a, int item) {
         shadowOf(a).clickMenuItem(item);
         Intent ask = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, ask.getAction());
-        File file = new File(tmp.getRoot(), ask.getStringExtra(Intent.EXTRA_TITLE));
+        File file = new File(tmp.getRoot(), ask.getStringExtra(Intent.EXTRA_TITLE).replace('/', '_'));
         shadowOf(a).receiveResult(ask, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         return file;
     }

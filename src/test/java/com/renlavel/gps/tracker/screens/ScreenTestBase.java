@@ -87,14 +87,14 @@ abstract class ScreenTestBase extends AppTestBase {
         return open(type, started[0]);
     }
 
-    /** Waits until no call to the backend is running and their answers are handled. */
+    /** Waits until the backend's answers are all handled. */
     static void settle() {
         OkHttpClient http = (OkHttpClient) ApiClient.retrofit.callFactory();
         waitFor("answers", () -> http.dispatcher().runningCallsCount() + http.dispatcher().queuedCallsCount() == 0);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Logs in and waits until the home list holds the vehicles and the home screen's calls are answered. */
+    /** Logs in and waits until the home screen has its vehicles and answers. */
     static HomeActivity home(String user, String password) {
         HomeActivity home = login(user, password);
         waitFor("home list", () -> !home.vehicleListFragment.vehicleSource.getVehicles().isEmpty());
@@ -124,7 +124,7 @@ abstract class ScreenTestBase extends AppTestBase {
         tap(dialog(), home.getString(entry));
     }
 
-    /** The rows of the screen's list once it is filled, each row's texts joined by " | ". */
+    /** The rows of the screen's list once filled, each row's texts joined by " | ". */
     static List<String> rows(Activity a) {
         ListView list = a.findViewById(R.id.lv_rows);
         waitFor("rows", () -> list.getAdapter() != null);

@@ -35,7 +35,7 @@ public class TicketChatTest extends SupportTestBase {
     /**
      * A message goes out trimmed, the box clears and the newest message is in view at the bottom
      * (the chat once scrolled to its pixel bottom as if it were a position); another open chat
-     * shows it after a refresh.
+     * shows it after a refresh. Once the ticket is deleted, a send shows the server's error.
      */
     @Test
     public void sendAndRefresh() {
@@ -56,6 +56,10 @@ public class TicketChatTest extends SupportTestBase {
         waitFor("refresh", () -> other.adapter.getItemCount() == 13);
         assertEquals("Note 12", other.adapter.items.get(12).getMessage());
         delete(list, id);
+        chat.binding.messageInput.setText("Too late");
+        chat.binding.sendButton.performClick();
+        waitFor("error", () -> ("Not found: " + id).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(13, chat.adapter.getItemCount());
     }
 
     /** The mic asks for the microphone, then speech fills the box with every candidate; an error toasts. */
