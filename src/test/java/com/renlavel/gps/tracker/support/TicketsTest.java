@@ -2,6 +2,7 @@ package com.renlavel.gps.tracker.support;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -92,10 +93,11 @@ public class TicketsTest extends SupportTestBase {
         assertEquals("Closed", status(list, id));
         assertEquals(List.of("Delete", "Reopen"), pick(list, id, "Reopen", "Ticket reopened"));
         assertEquals("Pending", status(list, id));
+        // A pending row has no menu: the ticket is closed again by the call that Close makes.
         list.presenter.reopenTicket(id);
         waitFor("closed", () -> "Closed".equals(status(list, id)) && !busy(list));
         pick(list, id, "Delete", "Ticket deleted");
-        assertEquals(null, row(list, id));
+        assertNull(row(list, id));
         assertEquals(List.of("3", "1", "1", "1"), counts(list));
     }
 
