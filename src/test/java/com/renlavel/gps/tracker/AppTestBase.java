@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.renlavel.gps.tracker.accounts.Prefs;
 import com.renlavel.gps.tracker.home.HomeActivity;
 import com.renlavel.gps.tracker.login.LoginActivity;
 import com.renlavel.gps.tracker.server.BackendServer;
@@ -66,13 +67,15 @@ public abstract class AppTestBase {
 
     /**
      * Waits for the home screen's intent that the activity starts, passing over the login screen's
-     * location permission request, which is no screen of the app.
+     * location permission request, which is no screen of the app, and for a client's transporters,
+     * asked for as home opens and read by the vehicle filter.
      */
     protected static Intent homeIntent(Activity activity) {
         Intent[] home = new Intent[1];
         waitFor("home", () -> (home[0] = shadowOf(activity).getNextStartedActivity()) != null
                 && home[0].getComponent() != null);
         assertEquals(HomeActivity.class.getName(), home[0].getComponent().getClassName());
+        waitFor("client's transporters", () -> !"CLIENT".equals(Prefs.getRole()) || Prefs.getAssignedUsers() != null);
         return home[0];
     }
 
