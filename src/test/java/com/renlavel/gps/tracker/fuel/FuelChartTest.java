@@ -7,48 +7,35 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
-import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.lowagie.text.pdf.PdfReader;
-import com.lowagie.text.pdf.parser.PdfTextExtractor;
+import com.renlavel.gps.tracker.AppTestBase;
 import com.renlavel.gps.tracker.accounts.IntentKeys;
 import com.renlavel.gps.tracker.home.HomeActivity;
 import com.renlavel.gps.tracker.view.VehicleSelectDialog;
 import com.tbtrack.gps.R;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.lang.reflect.Field;
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.poi.hssf.usermodel.HSSFRow;
 import org.apache.poi.hssf.usermodel.HSSFSheet;
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-public class FuelChartTest extends FuelTestBase {
+public class FuelChartTest extends AppTestBase {
     private static final String HEADER = "Fuel (ltr) | Fuel (volt) | Time | Speed | Distance | Duration | Address";
-
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
 
     private ActivityController<FuelChartReportActivity> controller;
 
@@ -60,7 +47,7 @@ public class FuelChartTest extends FuelTestBase {
     public void chartShowsTheReadingsOfTheRange() {
         FuelChartReportActivity chart = chart();
         assertEquals("MH12AB1234 Fuel Consumption", chart.binding.toolbar.getTitle().toString());
-        range(chart, NOW, NOW);
+        range(chart, 0, 0);
         assertEquals(List.of(255f, 219.5f, 219f, 200f, 280f, 265f), litres(chart));
         assertEquals(View.GONE, chart.findViewById(R.id.rl_progress_layout).getVisibility());
         List<String> table = table(chart);
@@ -78,7 +65,7 @@ public class FuelChartTest extends FuelTestBase {
 
         VehicleSelectDialog.newInstance("MH12AB1234").show(chart.getSupportFragmentManager(), "date range filter view");
         idle();
-        range(chart, NOW.minusDays(1), NOW.minusDays(1));
+        range(chart, 1, 1);
         assertEquals(List.of(210f, 180f, 300f, 260f), litres(chart));
         table = table(chart);
         assertEquals(5, table.size());
@@ -89,7 +76,7 @@ public class FuelChartTest extends FuelTestBase {
     @Test
     public void rotateKeepsTheReadings() {
         FuelChartReportActivity chart = chart();
-        range(chart, NOW, NOW);
+        range(chart, 0, 0);
         shadowOf(chart).clickMenuItem(R.id.rotate_activity);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, chart.getRequestedOrientation());
         assertEquals(View.GONE, chart.tableView.getVisibility());
@@ -108,13 +95,13 @@ public class FuelChartTest extends FuelTestBase {
     @Test
     public void exportsWriteTheReadingsToExcelAndPdf() throws Exception {
         FuelChartReportActivity chart = chart();
-        range(chart, NOW, NOW);
+        range(chart, 0, 0);
         Intent ask = save(chart, R.id.download_excel);
         String name = ask.getStringExtra(Intent.EXTRA_TITLE);
         assertTrue(name, name.startsWith("MH12AB1234" + TODAY + " 00:00 - " + TODAY + " 23:59-Fuel Chart Report")
                 && name.endsWith(".xls"));
         assertEquals("application/vnd.ms-excel", ask.getType());
-        File xls = deliver(chart, ask, "fuel.xls");
+        File xls = deliver(chart, ask);
         HSSFSheet sheet = excel(xls);
         assertEquals(6, sheet.getLastRowNum());
         HSSFRow first = sheet.getRow(1);
@@ -128,7 +115,7 @@ public class FuelChartTest extends FuelTestBase {
         name = ask.getStringExtra(Intent.EXTRA_TITLE);
         assertTrue(name, name.contains("-Fuel Chart Report") && name.endsWith(".pdf"));
         assertEquals("application/pdf", ask.getType());
-        String pdf = pdf(deliver(chart, ask, "fuel.pdf"));
+        String pdf = pdf(deliver(chart, ask));
         assertTrue(pdf, pdf.contains("MH12AB1234 Fuel chart report between " + TODAY + " 00:00 - " + TODAY + " 23:59"));
 
         shadowOf(chart).receiveResult(save(chart, R.id.download_pdf), Activity.RESULT_CANCELED, null);
@@ -139,7 +126,7 @@ public class FuelChartTest extends FuelTestBase {
     @Test
     public void rangeWithoutReadingsShowsNone() {
         FuelChartReportActivity chart = chart();
-        range(chart, NOW.minusDays(5), NOW.minusDays(4));
+        range(chart, 5, 4);
         assertEquals(List.of(), litres(chart));
         assertEquals(List.of(HEADER), table(chart));
         LineChart line = chart.chart;
@@ -148,9 +135,9 @@ public class FuelChartTest extends FuelTestBase {
 
     /** Opens the vehicle's fuel chart from its reports, as the home screen's vehicle menu does. */
     private FuelChartReportActivity chart() {
-        HomeActivity home = home();
+        HomeActivity home = home("acme", "acme123");
         tap(home.vehicleListFragment.emptyRecyclerView, "MH12AB1234");
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Reports");
+        tap(dialog(), "Reports");
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(5);
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals("v-101", intent.getStringExtra(IntentKeys.EXTRA_OWNER_ID));
@@ -159,22 +146,14 @@ public class FuelChartTest extends FuelTestBase {
         return controller.get();
     }
 
-    /** Picks the days in the range dialog shown last, taps OK and waits for the readings. */
-    private static void range(FuelChartReportActivity chart, LocalDate from, LocalDate to) {
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        pick(dialog, R.id.filter_date_from_date, from);
-        pick(dialog, R.id.filter_date_to_date, to);
+    /** Picks the days so many days ago in the range dialog shown last, taps OK and waits for the readings. */
+    private static void range(FuelChartReportActivity chart, int from, int to) {
+        View dialog = dialog();
+        pick(dialog.findViewById(R.id.filter_date_from_date), from);
+        pick(dialog.findViewById(R.id.filter_date_to_date), to);
         Object before = chart.reportData;
         dialog.findViewById(R.id.filter_report_ok).performClick();
         waitFor("readings", () -> chart.reportData != before);
-    }
-
-    private static void pick(View dialog, int field, LocalDate day) {
-        dialog.findViewById(field).performClick();
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
     }
 
     private static List<Float> litres(FuelChartReportActivity chart) {
@@ -196,49 +175,5 @@ public class FuelChartTest extends FuelTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Chooses the export item and returns the save request it starts. */
-    private static Intent save(FuelChartReportActivity chart, int item) {
-        shadowOf(chart).clickMenuItem(item);
-        Intent ask = shadowOf(chart).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_CREATE_DOCUMENT, ask.getAction());
-        return ask;
-    }
-
-    /** Answers the save request with a file of the test's folder. */
-    private File deliver(FuelChartReportActivity chart, Intent ask, String name) {
-        File file = new File(tmp.getRoot(), name);
-        shadowOf(chart).receiveResult(ask, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        return file;
-    }
-
-    private static HSSFSheet excel(File file) {
-        HSSFSheet[] sheet = new HSSFSheet[1];
-        waitFor(file.getName(), () -> {
-            try (FileInputStream in = new FileInputStream(file); HSSFWorkbook book = new HSSFWorkbook(in)) {
-                sheet[0] = book.getSheetAt(0);
-                return true;
-            } catch (Exception e) {
-                return false;
-            }
-        });
-        return sheet[0];
-    }
-
-    /** The first page's text once the file is written whole, runs of white space made one space. */
-    private static String pdf(File file) {
-        String[] text = new String[1];
-        waitFor(file.getName(), () -> {
-            try {
-                PdfReader reader = new PdfReader(file.getPath());
-                text[0] = new PdfTextExtractor(reader).getTextFromPage(1).replaceAll("\\s+", " ");
-                reader.close();
-                return true;
-            } catch (Exception e) {
-                return false;
-            }
-        });
-        return text[0];
     }
 }

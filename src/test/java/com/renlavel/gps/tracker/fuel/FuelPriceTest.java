@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
 
+import com.renlavel.gps.tracker.AppTestBase;
 import com.renlavel.gps.tracker.home.HomeActivity;
 import com.tbtrack.gps.R;
 
@@ -13,12 +14,12 @@ import java.util.List;
 
 import org.junit.Test;
 
-public class FuelPriceTest extends FuelTestBase {
+public class FuelPriceTest extends AppTestBase {
 
     /** The drawer's fuel price item opens the petrol tab; the tabs switch both ways; the arrow closes. */
     @Test
     public void tabsShowPetrolAndDieselPricesAndBackCloses() {
-        HomeActivity home = home();
+        HomeActivity home = home("acme", "acme123");
         navigation(home.binding.appBar.toolbar);
         tap(home.binding.navView, "Fuel Price");
         FuelPriceActivity prices = open(FuelPriceActivity.class, shadowOf(home).getNextStartedActivity());

@@ -35,7 +35,7 @@ public class HomeDrawerTest extends HomeTestBase {
         starts(roadways, "Drivers", DriverListActivity.class);
         assertEquals("raisedtickets", starts(roadways, "Raised Tickets", RaisedAnsweredTicketsActivity.class)
                 .getStringExtra(IntentKeys.TICKET_TYPE));
-        text(drawer(roadways), "Switch User").performClick();
+        find(drawer(roadways), "Switch User").performClick();
         shown(roadways, "logged users").findViewById(R.id.add_button).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(roadways).getNextStartedActivity().getComponent().getClassName());
         assertTrue(roadways.isFinishing());
@@ -44,8 +44,8 @@ public class HomeDrawerTest extends HomeTestBase {
         starts(acme, "Fuel Price", FuelPriceActivity.class);
         assertEquals("answeredtickets", starts(acme, "Answered Tickets", RaisedAnsweredTicketsActivity.class)
                 .getStringExtra(IntentKeys.TICKET_TYPE));
-        text(drawer(acme), "Switch User").performClick();
-        ((android.view.View) text(shown(acme, "logged users"), "roadways").getParent()).performClick();
+        find(drawer(acme), "Switch User").performClick();
+        ((android.view.View) find(shown(acme, "logged users"), "roadways").getParent()).performClick();
         waitFor("switch to roadways", acme::isFinishing);
         assertEquals("roadways", Prefs.getUsername());
         assertEquals(HomeActivity.class.getName(), shadowOf(acme).getNextStartedActivity().getComponent().getClassName());
@@ -63,7 +63,7 @@ public class HomeDrawerTest extends HomeTestBase {
     }
 
     private static Intent starts(HomeActivity home, String item, Class<?> screen) {
-        text(drawer(home), item).performClick();
+        find(drawer(home), item).performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;

@@ -21,7 +21,7 @@ public class HomeFilterTest extends HomeTestBase {
     @Test
     public void filterSelectionIsSavedAndApplied() {
         HomeActivity home = home("acme", "acme123");
-        text(home.binding.appBar.toolbar, "Filter").performClick();
+        find(home.binding.appBar.toolbar, "Filter").performClick();
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals("home", intent.getStringExtra("activity"));
         FilterActivity filter = open(FilterActivity.class, intent);
@@ -30,7 +30,7 @@ public class HomeFilterTest extends HomeTestBase {
         CheckBox all = filter.findViewById(R.id.select_all_check_box);
         assertTrue(all.isChecked());
         all.performClick();
-        ((View) text(rows, "MH12AB1234").getParent()).findViewById(R.id.cbSelect).performClick();
+        ((View) find(rows, "MH12AB1234").getParent()).findViewById(R.id.cbSelect).performClick();
         filter.findViewById(R.id.save_filter_check_box).performClick();
         filter.findViewById(R.id.apply_button).performClick();
         assertTrue(filter.isFinishing());

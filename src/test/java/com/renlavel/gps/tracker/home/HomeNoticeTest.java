@@ -18,8 +18,6 @@ import com.renlavel.gps.tracker.server.BackendServer;
 import com.tbtrack.gps.R;
 
 import java.lang.reflect.Field;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -34,7 +32,7 @@ public class HomeNoticeTest extends HomeTestBase {
         assertEquals(1, home.getFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof AnnouncementDetailFragment).count());
         View dialog = shown(home, "announcement dialog");
-        assertNotNull(text(dialog, "Scheduled maintenance"));
+        assertNotNull(find(dialog, "Scheduled maintenance"));
         dialog.findViewById(R.id.dont_show_again_check_box).performClick();
         dialog.findViewById(R.id.action_button).performClick();
 
@@ -74,9 +72,8 @@ public class HomeNoticeTest extends HomeTestBase {
         HomeActivity home = home("roadways", "road123");
         waitFor("notice", () -> home.getFragmentManager().findFragmentByTag("fragment_maintenance") != null);
         View notice = shown(home, "fragment_maintenance");
-        String today = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
         assertTrue(((TextView) notice.findViewById(R.id.subscription_text)).getText().toString()
-                .startsWith("MH12AB1234: " + today + "\nMH12CD5678: "));
+                .startsWith("MH12AB1234: " + TODAY + "\nMH12CD5678: "));
         Object list = home.vehicleListFragment;
         notice.findViewById(R.id.close_button).performClick();
         idle();

@@ -98,11 +98,11 @@ public class HomeVehicleMenuTest extends HomeTestBase {
         for (boolean parked : new boolean[] {true, false}) {
             pick(home, "MH12AB1234", "Parking");
             View dialog = shown(home, "parkingFragment");
-            CheckBox box = (CheckBox) text(dialog, "Parked");
+            CheckBox box = (CheckBox) find(dialog, "Parked");
             assertEquals(!parked, box.isChecked());
             box.performClick();
             ShadowToast.reset();
-            text(dialog, "Save").performClick();
+            find(dialog, "Save").performClick();
             waitFor("parking answer", () -> "Parking mode updated".equals(ShadowToast.getTextOfLatestToast()));
             pull(home);
         }
@@ -120,7 +120,7 @@ public class HomeVehicleMenuTest extends HomeTestBase {
     public void driversShowsTheVehiclesDrivers() {
         HomeActivity home = home("roadways", "road123");
         pick(home, "MH12AB1234", "Drivers");
-        waitFor("drivers", () -> text(shown(home, "vehicleDriverFragment"), "Ravi Patil") != null);
-        assertNotNull(text(shown(home, "vehicleDriverFragment"), "Drivers for MH12AB1234"));
+        waitFor("drivers", () -> find(shown(home, "vehicleDriverFragment"), "Ravi Patil") != null);
+        assertNotNull(find(shown(home, "vehicleDriverFragment"), "Drivers for MH12AB1234"));
     }
 }

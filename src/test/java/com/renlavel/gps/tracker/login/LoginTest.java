@@ -16,13 +16,10 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Build;
-import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.google.android.gms.auth.api.credentials.HintPickerActivity;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -62,18 +59,13 @@ public class LoginTest extends AppTestBase {
     /** Opens the drawer's saved users. */
     private static LoggedUsersDialogFragment savedUsers(HomeActivity home) {
         home.onNavigationItemSelected(home.binding.navView.getMenu().findItem(R.id.nav_logged_users));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return (LoggedUsersDialogFragment) home.getFragmentManager().findFragmentByTag("logged users");
     }
 
     /** The user names that the saved users' list shows, row by row. */
     private static List<String> listed(LoggedUsersDialogFragment dialog) {
-        ViewGroup rows = dialog.getView().findViewById(R.id.recycler_view);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            names.add(((TextView) rows.getChildAt(i).findViewById(R.id.user_name_text)).getText().toString());
-        }
-        return names;
+        return column(dialog.getView().findViewById(R.id.recycler_view), R.id.user_name_text);
     }
 
     /** The user names of the stored logged-in rows, one per row. */
@@ -178,7 +170,7 @@ public class LoginTest extends AppTestBase {
 
         LoginActivity login = submitLogin("otpuser", "otp123");
         waitFor("OTP dialog", () -> login.getFragmentManager().findFragmentByTag("otpDialog") != null);
-        View otp = login.getFragmentManager().findFragmentByTag("otpDialog").getView();
+        View otp = shown(login, "otpDialog");
         otp.findViewById(R.id.resend_button).performClick();
         waitFor("resent", () -> "OTP Resent".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) otp.findViewById(R.id.otp_input)).setText("0000");

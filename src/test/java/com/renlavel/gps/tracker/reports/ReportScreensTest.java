@@ -54,7 +54,7 @@ public class ReportScreensTest extends ReportTestBase {
     /** A second range shows only its rows, asks for each type once, and a row opens its own reading. */
     @Test
     public void fuelFillAndEjectShowsTheRangesRowsAndOpensOne() {
-        FillAndEjectReportActivity fuel = report(home(), "MH12AB1234", 1, FillAndEjectReportActivity.class);
+        FillAndEjectReportActivity fuel = report(home("acme", "acme123"), "MH12AB1234", 1, FillAndEjectReportActivity.class);
         range(false);
         assertEquals(List.of(" Date  |  Fuel  |  Location  | Address",
                 "1 | " + TODAY + " 06:40:00 | 35.5 | 18.5308,73.8475 | Shivaji Nagar, Pune, Maharashtra, India",
@@ -77,7 +77,7 @@ public class ReportScreensTest extends ReportTestBase {
     /** The sort chosen before the load applies to it; the other sort reorders the visits by time across days. */
     @Test
     public void geofenceVisitsSortByNameAndByTime() {
-        GeofenceReportActivity geofence = report(home(), "MH12AB1234", 2, GeofenceReportActivity.class);
+        GeofenceReportActivity geofence = report(home("acme", "acme123"), "MH12AB1234", 2, GeofenceReportActivity.class);
         shadowOf(geofence).clickMenuItem(R.id.sort_poi_name);
         range(true);
         String depotYesterday = "Hinjawadi Depot | " + YESTERDAY + " 09:30:00 | " + YESTERDAY + " 10:00:00 | 0:30";
@@ -92,7 +92,7 @@ public class ReportScreensTest extends ReportTestBase {
 
     /** Picks a vehicle from the list the dialog offers and sends the options that the next dialog asks for. */
     private static void sensorReport(SensorReportActivity sensor, String vehicleNo, String untick) {
-        ListView vehicles = (ListView) sensor.getFragmentManager().findFragmentByTag("report").getView();
+        ListView vehicles = (ListView) shown(sensor, "report");
         for (int i = 0; i < vehicles.getCount(); i++) {
             if (vehicleNo.equals(vehicles.getItemAtPosition(i))) {
                 vehicles.performItemClick(null, i, i);
@@ -110,7 +110,7 @@ public class ReportScreensTest extends ReportTestBase {
 
     @Test
     public void sensorEventsShowTheChosenTypesWithTheirIcons() {
-        SensorReportActivity sensor = report(home(), "MH12AB1234", 3, SensorReportActivity.class);
+        SensorReportActivity sensor = report(home("acme", "acme123"), "MH12AB1234", 3, SensorReportActivity.class);
         sensorReport(sensor, "MH12AB1234", "Parked");
         JsonObject sent = sent("rest/v3/sensor/report");
         assertEquals("[\"v-101\"]", sent.get("ouids").toString());
@@ -144,7 +144,7 @@ public class ReportScreensTest extends ReportTestBase {
 
     @Test
     public void speedVsDistanceShowsTheBandsAsPieAndRow() {
-        SpeedVsDistanceReportActivity speed = report(home(), "MH12AB1234", 4, SpeedVsDistanceReportActivity.class);
+        SpeedVsDistanceReportActivity speed = report(home("acme", "acme123"), "MH12AB1234", 4, SpeedVsDistanceReportActivity.class);
         range(false);
         assertEquals("[\"v-101\"]", sent("rest/v3/report/speed/distance").get("ouids").toString());
         assertEquals(List.of("54.48 | 47.19 | 7.29 | 0.00 | 0.00"), rows(list(speed)));
@@ -155,13 +155,12 @@ public class ReportScreensTest extends ReportTestBase {
 
     @Test
     public void travelSummaryShowsTodayThenTheRangeSearchesAndOffersTripsAndStops() {
-        TravelSummaryActivity travel = report(home(), "MH12AB1234", 6, TravelSummaryActivity.class);
+        TravelSummaryActivity travel = report(home("acme", "acme123"), "MH12AB1234", 6, TravelSummaryActivity.class);
         settle();
         assertEquals(List.of(TODAY, TODAY), List.of(((TextView) travel.findViewById(R.id.tv_from)).getText().toString(),
                 ((TextView) travel.findViewById(R.id.tv_to)).getText().toString()));
         assertEquals(List.of("MH12AB1234 | 30.75 Km | 01:40 | 00:20 | 02:00 | 00:00 | 1"), rows(list(travel)));
-        pick(travel.findViewById(R.id.ll_from), 1);
-        pick(travel.findViewById(R.id.ll_to), 0);
+        pickSinceYesterday(travel);
         settle();
         assertEquals(List.of("MH12AB1234 | 128.45 Km | 04:10 | 00:50 | 03:00 | 00:00 | 2"), rows(list(travel)));
 
@@ -195,7 +194,7 @@ public class ReportScreensTest extends ReportTestBase {
     /** MH01GH3456 ran yesterday only: today's reports of it hold nothing, nor does MH12CD5678's sensor report. */
     @Test
     public void rangesWithNoDataShowNone() {
-        HomeActivity home = home();
+        HomeActivity home = home("acme", "acme123");
         StatusReportActivity status = report(home, "MH01GH3456", 0, StatusReportActivity.class);
         dialog().findViewById(R.id.options_ok).performClick();
         settle();

@@ -14,8 +14,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.lowagie.text.pdf.PdfReader;
-import com.lowagie.text.pdf.parser.PdfTextExtractor;
 import com.renlavel.gps.tracker.accounts.IntentKeys;
 import com.renlavel.gps.tracker.historyLocation.HistoryLocationActivity;
 import com.renlavel.gps.tracker.model.ReportData;
@@ -23,12 +21,11 @@ import com.renlavel.gps.tracker.report.StatusReportActivity;
 import com.tbtrack.gps.R;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.poi.hssf.usermodel.HSSFRow;
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,7 +38,7 @@ public class StatusReportTest extends ReportTestBase {
      */
     @Test
     public void optionsGiveTheRowsTheirTotalsAndReplays() {
-        StatusReportActivity status = report(home(), "MH12AB1234", 0, StatusReportActivity.class);
+        StatusReportActivity status = report(home("acme", "acme123"), "MH12AB1234", 0, StatusReportActivity.class);
         View options = dialog();
         pick(options.findViewById(R.id.options_from_date), 1);
         find(options, "Stopped").performClick();
@@ -86,7 +83,7 @@ public class StatusReportTest extends ReportTestBase {
     /** Email refuses a bad address and sends a good one; the rows export to Excel and PDF and read back. */
     @Test
     public void emailsAndExportsTheReport() throws Exception {
-        StatusReportActivity status = report(home(), "MH12AB1234", 0, StatusReportActivity.class);
+        StatusReportActivity status = report(home("acme", "acme123"), "MH12AB1234", 0, StatusReportActivity.class);
         dialog().findViewById(R.id.options_ok).performClick();
         settle();
         email(status, "ops.acme.example");
@@ -97,46 +94,28 @@ public class StatusReportTest extends ReportTestBase {
         File excel = export(status, R.id.download_excel);
         assertEquals("MH12AB1234" + (TODAY + " 00:00 - " + TODAY + " 23:59").replace("/", "-") + "-Status Report.xls",
                 excel.getName());
+        HSSFSheet sheet = excel(excel);
         List<String> cells = new ArrayList<>();
-        waitFor("excel", () -> {
-            try (FileInputStream in = new FileInputStream(excel); HSSFWorkbook book = new HSSFWorkbook(in)) {
-                for (int r = 1; r <= book.getSheetAt(0).getLastRowNum(); r++) {
-                    HSSFRow row = book.getSheetAt(0).getRow(r);
-                    cells.add(row.getCell(0) + " " + row.getCell(1) + " " + row.getCell(9) + " " + row.getCell(10));
-                }
-                return true;
-            } catch (Exception e) {
-                return false;
-            }
-        });
+        for (int r = 1; r <= sheet.getLastRowNum(); r++) {
+            HSSFRow row = sheet.getRow(r);
+            cells.add(row.getCell(0) + " " + row.getCell(1) + " " + row.getCell(9) + " " + row.getCell(10));
+        }
         assertEquals(List.of("STOPPED " + TODAY + " 06:00:00 0.0 2:0", "RUNNING " + TODAY + " 08:00:00 18.4 1:0",
                 "IDLE " + TODAY + " 09:00:00 0.0 0:20", "RUNNING " + TODAY + " 09:20:00 12.35 0:40"), cells);
 
-        File pdf = export(status, R.id.download_pdf);
-        String[] text = new String[1];
-        waitFor("pdf", () -> {
-            try {
-                PdfReader reader = new PdfReader(pdf.getPath());
-                text[0] = new PdfTextExtractor(reader).getTextFromPage(1).replaceAll("\\s+", "");
-                reader.close();
-                return true;
-            } catch (Exception e) {
-                return false;
-            }
-        });
         // narrow cells wrap their text: it is compared without white space
-        assertTrue(text[0], text[0].contains(("RUNNING" + TODAY + "09:20:00 Swargate, Pune, Maharashtra, India 18.5018,73.8636"
+        String text = pdf(export(status, R.id.download_pdf)).replace(" ", "");
+        assertTrue(text, text.contains(("RUNNING" + TODAY + "09:20:00 Swargate, Pune, Maharashtra, India 18.5018,73.8636"
                 + TODAY + "10:00:00 Shivaji Nagar, Pune, Maharashtra, India 18.5308,73.8475 null null 12.35 0:40").replace(" ", "")));
 
-        shadowOf(status).clickMenuItem(R.id.download_pdf);
-        shadowOf(status).receiveResult(shadowOf(status).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        shadowOf(status).receiveResult(save(status, R.id.download_pdf), Activity.RESULT_CANCELED, null);
         assertEquals("Please save file first", ShadowToast.getTextOfLatestToast());
     }
 
     /** Report types in the intent load the report at once, without options, and its email names the vehicle. */
     @Test
     public void typesInTheIntentLoadAtOnceAndMailForTheVehicle() {
-        home();
+        home("acme", "acme123");
         Intent intent = new Intent().putExtra(IntentKeys.VEHICLE_NUMBER, "MH12AB1234")
                 .putExtra(IntentKeys.VEHICLE_NAME, "MH12AB1234").putExtra(IntentKeys.VEHICLE_TYPE, "RUNNING")
                 .putExtra(IntentKeys.DATE_RANGE, TODAY + " 00:00 - " + TODAY + " 23:59");

@@ -7,8 +7,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.lowagie.text.pdf.PdfReader;
-import com.lowagie.text.pdf.parser.PdfTextExtractor;
 import com.renlavel.gps.tracker.TravelSummary.TravelSummaryActivity;
 import com.renlavel.gps.tracker.historyLocation.HistoryLocationActivity;
 import com.renlavel.gps.tracker.home.HomeActivity;
@@ -17,12 +15,9 @@ import com.renlavel.gps.tracker.stoppageSummary.StopppageSummaryActivity;
 import com.renlavel.gps.tracker.tripSummary.TripSummaryActivity;
 import com.tbtrack.gps.R;
 
-import java.io.File;
-import java.io.FileInputStream;
 import java.util.List;
 
 import org.apache.poi.hssf.usermodel.HSSFSheet;
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.Test;
 
 /**
@@ -91,35 +86,5 @@ public class SummaryScreensTest extends ScreenTestBase {
         assertEquals("MH14EF9012", sheet.getRow(1).getCell(0).getStringCellValue());
         assertEquals(22.0, sheet.getRow(1).getCell(1).getNumericCellValue(), 0);
         assertEquals(1.0, sheet.getRow(1).getCell(2).getNumericCellValue(), 0);
-    }
-
-    /** The file's first sheet, once the export has written it whole. */
-    private static HSSFSheet excel(File file) {
-        HSSFSheet[] sheet = new HSSFSheet[1];
-        waitFor(file.getName(), () -> {
-            try (FileInputStream in = new FileInputStream(file); HSSFWorkbook book = new HSSFWorkbook(in)) {
-                sheet[0] = book.getSheetAt(0);
-                return true;
-            } catch (Exception e) {
-                return false;
-            }
-        });
-        return sheet[0];
-    }
-
-    /** The text of the file's first page once the export has written it whole, white space runs made one space. */
-    private static String pdf(File file) {
-        String[] text = new String[1];
-        waitFor(file.getName(), () -> {
-            try {
-                PdfReader reader = new PdfReader(file.getPath());
-                text[0] = new PdfTextExtractor(reader).getTextFromPage(1).replaceAll("\\s+", " ");
-                reader.close();
-                return true;
-            } catch (Exception e) {
-                return false;
-            }
-        });
-        return text[0];
     }
 }

@@ -26,7 +26,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -61,9 +60,7 @@ public class VehicleScreensTest extends ScreenTestBase {
     @Test
     public void historyFromAReportRowShowsItsSpanAsRouteOrPoint() {
         HomeActivity home = home("acme", "acme123");
-        vehicleMenu(home, "MH12AB1234", R.string.vehicle_report_title);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        StatusReportActivity status = next(home, StatusReportActivity.class);
+        StatusReportActivity status = report(home, "MH12AB1234", 0, StatusReportActivity.class);
         dialog().findViewById(R.id.options_ok).performClick();
         String running = TODAY + " 08:00:00 - " + TODAY + " 09:00:00";
         waitFor("status rows", () -> find(root(status), running) != null);
@@ -76,9 +73,7 @@ public class VehicleScreensTest extends ScreenTestBase {
         assertEquals(2, stop.size());
         assertTrue(stop.get(1), stop.get(1).startsWith(TODAY + " 06:40:00 STOPPED"));
 
-        vehicleMenu(home, "MH12AB1234", R.string.vehicle_report_title);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
-        FillAndEjectReportActivity fuel = next(home, FillAndEjectReportActivity.class);
+        FillAndEjectReportActivity fuel = report(home, "MH12AB1234", 1, FillAndEjectReportActivity.class);
         dialog().findViewById(R.id.filter_report_ok).performClick();
         waitFor("fuel rows", () -> find(root(fuel), TODAY + " 09:10:00") != null);
         tap(root(fuel), TODAY + " 09:10:00");

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import android.view.View;
@@ -28,7 +27,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The drawer's driver list, and a vehicle's drivers from its menu with assigning and removing. */
@@ -67,11 +65,10 @@ public class DriversTest extends SupportTestBase {
         ActivityController<HomeActivity> screen =
                 Robolectric.buildActivity(HomeActivity.class, homeIntent(submitLogin("roadways", "road123"))).setup();
         HomeActivity home = screen.get();
-        waitFor("vehicles", () -> find(home.getWindow().getDecorView(), "MH12CD5678") != null);
-        tap(home.getWindow().getDecorView(), "MH12CD5678");
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Drivers");
-        shadowOf(Looper.getMainLooper()).idle();
-        View dialog = home.getFragmentManager().findFragmentByTag("vehicleDriverFragment").getView();
+        waitFor("vehicles", () -> find(root(home), "MH12CD5678") != null);
+        tap(root(home), "MH12CD5678");
+        tap(dialog(), "Drivers");
+        View dialog = shown(home, "vehicleDriverFragment");
         ViewGroup rows = dialog.findViewById(R.id.rv_vehicle_drivers);
         waitFor("drivers", () -> column(rows, R.id.tv_driver_name).equals(List.of("Sunil More")));
         rows.getChildAt(0).findViewById(R.id.tv_call).performClick();

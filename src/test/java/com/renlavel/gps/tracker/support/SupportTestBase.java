@@ -27,25 +27,18 @@ import org.robolectric.android.controller.ActivityController;
  */
 abstract class SupportTestBase extends AppTestBase {
 
-    /**
-     * Logs in from the login screen, as after the drawer's "add user" (which marks the session
-     * logged out), and waits until the home list has stored the user's vehicles.
-     */
-    static HomeActivity home(String user, String password) {
-        Prefs.setLoggedIn(false);
-        HomeActivity home = login(user, password);
-        waitFor("vehicles", () -> Prefs.getVehicleOuidMap() != null);
-        return home;
-    }
-
     /** Chooses the drawer item and returns the intent of the screen that it starts. */
     static Intent drawer(HomeActivity home, int item) {
         home.onNavigationItemSelected(home.binding.navView.getMenu().findItem(item));
         return shadowOf(home).getNextStartedActivity();
     }
 
-    /** Opens the drawer's ticket list (raised or answered) and waits for its counts. */
+    /**
+     * Logs in from the login screen, as after the drawer's "add user" (which marks the session
+     * logged out), opens the drawer's ticket list (raised or answered) and waits for its counts.
+     */
     static ActivityController<RaisedAnsweredTicketsActivity> tickets(String user, String password, int item) {
+        Prefs.setLoggedIn(false);
         ActivityController<RaisedAnsweredTicketsActivity> screen =
                 Robolectric.buildActivity(RaisedAnsweredTicketsActivity.class, drawer(home(user, password), item)).setup();
         waitFor("tickets", () -> screen.get().binding.tvAll.length() > 0);
@@ -54,15 +47,6 @@ abstract class SupportTestBase extends AppTestBase {
 
     static boolean busy(android.app.Activity screen) {
         return screen.findViewById(R.id.rl_progress_layout).getVisibility() == View.VISIBLE;
-    }
-
-    /** The texts of the view with this id in each row. */
-    static List<String> column(ViewGroup rows, int id) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            texts.add(((TextView) rows.getChildAt(i).findViewById(id)).getText().toString());
-        }
-        return texts;
     }
 
     static List<String> counts(RaisedAnsweredTicketsActivity list) {
@@ -123,27 +107,5 @@ abstract class SupportTestBase extends AppTestBase {
         chat.binding.messageInput.setText(message);
         chat.binding.sendButton.performClick();
         waitFor("sent", () -> chat.adapter.getItemCount() == before + 1);
-    }
-
-    /** Taps the view showing the text: the nearest view holding it that listens for clicks. */
-    static void tap(View root, String text) {
-        View v = find(root, text);
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }
