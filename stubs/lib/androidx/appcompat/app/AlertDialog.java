@@ -10,9 +10,6 @@ import android.content.DialogInterface;
  */
 public class AlertDialog {
 
-    private AlertDialog() {
-    }
-
     /**
      * AlertDialog.Builder stand-in on android.app.AlertDialog.Builder.
      */

@@ -8,9 +8,6 @@ import android.app.Activity;
  */
 public final class ActivityCompat {
 
-    private ActivityCompat() {
-    }
-
     public static boolean shouldShowRequestPermissionRationale(Activity activity, String permission) {
         return activity.shouldShowRequestPermissionRationale(permission);
     }

@@ -12,9 +12,6 @@ import android.content.Context;
  */
 public final class g_2 {
 
-    private g_2() {
-    }
-
     /**
      * NotificationCompat.Action stand-in: a framework Notification.Action.
      */

@@ -8,9 +8,6 @@ import android.content.Context;
  */
 public final class a_2 {
 
-    private a_2() {
-    }
-
     /** checkSelfPermission(Context, String) */
     public static int a(Context context, String permission) {
         return context.checkSelfPermission(permission);

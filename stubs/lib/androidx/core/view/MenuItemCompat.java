@@ -9,9 +9,6 @@ import android.view.View;
  */
 public final class MenuItemCompat {
 
-    private MenuItemCompat() {
-    }
-
     public static View getActionView(MenuItem item) {
         return item.getActionView();
     }

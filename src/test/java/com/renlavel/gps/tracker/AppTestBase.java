@@ -39,6 +39,7 @@ import okhttp3.OkHttpClient;
 
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
@@ -84,6 +85,12 @@ public abstract class AppTestBase {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets this test's answers arrive within it, not in the next test. */
+    @After
+    public void settleAnswers() {
+        settle();
     }
 
     /** Waits until no call to the backend is running and their answers are handled. */

@@ -9,7 +9,6 @@ import java.util.List;
 /** The entries of one line with how it is drawn (sizes in dp). */
 public class l {
     public final List<j_2> entries;
-    public final String label;
     public int color = Color.rgb(140, 234, 255);
     public int fillColor = Color.rgb(140, 234, 255);
     public int circleColor = Color.rgb(140, 234, 255);
@@ -22,7 +21,6 @@ public class l {
 
     public l(List<j_2> entries, String label) {
         this.entries = entries;
-        this.label = label;
     }
 
     /** setColor */

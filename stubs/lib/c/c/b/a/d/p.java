@@ -10,7 +10,6 @@ import java.util.List;
 /** Pie slices with their colours and how their values are written (text size in dp). */
 public class p {
     public final List<q> entries;
-    public final String label;
     public List<Integer> colors = Collections.singletonList(Color.rgb(140, 234, 255));
     public int valueTextColor = Color.BLACK;
     public float valueTextSize = 17f;
@@ -18,7 +17,6 @@ public class p {
 
     public p(List<q> entries, String label) {
         this.entries = entries;
-        this.label = label;
     }
 
     /** setColors: one per slice, repeated when fewer */

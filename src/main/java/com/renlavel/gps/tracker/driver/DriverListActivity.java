@@ -39,7 +39,7 @@ public class DriverListActivity extends BaseActivity
         vehicleOuid = getIntent().getStringExtra(IntentKeys.VEHICLE_OUID);
         setupBackToolbar(findViewById(R.id.toolbar), assignMode
                 ? getString(R.string.assign_driver_to, getIntent().getStringExtra(IntentKeys.VEHICLE_NO))
-                : getString(R.string.drivers_title));
+                : getString(R.string.drivers));
         adapter = new DriverListAdapter(this, assignMode, vehicleOuid);
         adapter.setListener(this);
         RecyclerView recycler = findViewById(R.id.rv_drivers);

@@ -5,15 +5,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 
 import com.tbtrack.gps.R;
 import com.renlavel.gps.tracker.accounts.DateUtils;
 import com.renlavel.gps.tracker.accounts.IntentKeys;
 import com.renlavel.gps.tracker.accounts.ReportExporter;
 import com.renlavel.gps.tracker.accounts.TimeUtils;
-import com.renlavel.gps.tracker.api.ApiCaller;
 import com.renlavel.gps.tracker.exception.ApiException;
 import com.renlavel.gps.tracker.home.BaseActivity;
 import com.renlavel.gps.tracker.listener.ApiResponseListener;
@@ -44,22 +41,17 @@ public class HistoryLocationActivity extends BaseActivity implements ApiResponse
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_rows);
         vehicleNo = extra(IntentKeys.VEHICLE_NO, IntentKeys.VEHICLE_NUMBER, IntentKeys.VEHICLE);
         String start = extra(IntentKeys.START_DATE_TIME, IntentKeys.DATE);
         String today = DateUtils.nowAsDateString();
         dateRange = start != null ? start + " - " + extra(IntentKeys.END_DATE_TIME, IntentKeys.DATE)
                 : DateUtils.formatDateRange(today, today);
         single = "point".equals(extra(IntentKeys.PLAY_TYPE)) || "locate".equals(extra(IntentKeys.ACTION));
-        setupBackToolbar(findViewById(R.id.toolbar), vehicleNo);
-        ((ListView) findViewById(R.id.lv_rows)).setEmptyView(findViewById(R.id.tv_empty));
+        setupRows(R.layout.activity_rows, vehicleNo);
         HistoryLocationRequestData request = new HistoryLocationRequestData();
         request.setVehicleNo(vehicleNo);
         request.setDateRange(dateRange);
-        uiHelper.show();
-        ApiCaller caller = new ApiCaller();
-        caller.setListener(this);
-        caller.requestHistoryLocation(request);
+        callFor(this).requestHistoryLocation(request);
     }
 
     /** The first of the given extras that the opener put. */
@@ -74,9 +66,7 @@ public class HistoryLocationActivity extends BaseActivity implements ApiResponse
 
     @Override
     public void onApiResponse(ApiResponseModel<VehicleCoordinate> response, ApiException e) {
-        uiHelper.hide();
-        if (e != null) {
-            showApiError(e);
+        if (failed(e)) {
             return;
         }
         coordinates = response.getCoordinates() != null ? response.getCoordinates() : new ArrayList<>();
@@ -99,7 +89,7 @@ public class HistoryLocationActivity extends BaseActivity implements ApiResponse
                         point.getLatitude(), point.getLongitude(), point.getAddress()));
             }
         }
-        ((ListView) findViewById(R.id.lv_rows)).setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
+        showRows(rows);
     }
 
     /**

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
@@ -19,10 +21,13 @@ import com.renlavel.gps.tracker.accounts.IntentKeys;
 import com.renlavel.gps.tracker.accounts.LocationPermissionHelper;
 import com.renlavel.gps.tracker.accounts.Prefs;
 import com.renlavel.gps.tracker.accounts.ProgressLoader;
+import com.renlavel.gps.tracker.api.ApiCaller;
 import com.renlavel.gps.tracker.exception.ApiException;
 import com.renlavel.gps.tracker.callback.UtilityCallback;
+import com.renlavel.gps.tracker.listener.ApiResponseListener;
 import com.renlavel.gps.tracker.model.APIErrorModel;
 import com.renlavel.gps.tracker.model.ApiFieldError;
+import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.model.DriverData;
 
 import java.net.ConnectException;
@@ -239,6 +244,50 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
         getSupportActionBar().s(true);
         toolbar.setNavigationIcon(R.drawable.back_action);
         toolbar.setNavigationOnClickListener(view -> finish());
+    }
+
+    /** Sets the layout, a back toolbar with the title, and tv_empty as the empty view of lv_rows. */
+    public void setupRows(int layout, String title) {
+        setContentView(layout);
+        setupBackToolbar(findViewById(R.id.toolbar), title);
+        ((ListView) findViewById(R.id.lv_rows)).setEmptyView(findViewById(R.id.tv_empty));
+    }
+
+    /** Shows the rows in lv_rows, one text line each. */
+    public void showRows(List<String> rows) {
+        ((ListView) findViewById(R.id.lv_rows)).setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
+    }
+
+    /** Shows the loader and gives a caller whose answer goes to the listener. */
+    public ApiCaller callFor(ApiResponseListener<?> listener) {
+        uiHelper.show();
+        ApiCaller caller = new ApiCaller();
+        caller.setListener(listener);
+        return caller;
+    }
+
+    /** Like callFor; a success runs the action, a failure hides the loader and shows the error. */
+    public ApiCaller callThen(Runnable action) {
+        return callFor(new ApiResponseListener<Object>() {
+            @Override
+            public void onApiResponse(ApiResponseModel<Object> response, ApiException e) {
+                if (e != null) {
+                    uiHelper.hide();
+                    showApiError(e);
+                } else {
+                    action.run();
+                }
+            }
+        });
+    }
+
+    /** Hides the loader and shows the error of a failed call; true when it failed. */
+    public boolean failed(ApiException e) {
+        uiHelper.hide();
+        if (e != null) {
+            showApiError(e);
+        }
+        return e != null;
     }
 
 

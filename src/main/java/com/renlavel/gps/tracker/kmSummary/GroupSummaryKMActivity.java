@@ -18,7 +18,6 @@ import com.renlavel.gps.tracker.accounts.DateUtils;
 import com.renlavel.gps.tracker.accounts.IntentKeys;
 import com.renlavel.gps.tracker.accounts.Prefs;
 import com.renlavel.gps.tracker.accounts.ReportExporter;
-import com.renlavel.gps.tracker.api.ApiCaller;
 import com.renlavel.gps.tracker.databinding.ActivityTravelSummaryBinding;
 import com.renlavel.gps.tracker.databinding.GroupSummaryBinding;
 import com.renlavel.gps.tracker.exception.ApiException;
@@ -94,10 +93,7 @@ public class GroupSummaryKMActivity extends BaseActivity implements View.OnClick
         ReportRequestData request = new ReportRequestData();
         request.setDateRange(dateRange);
         request.setOuids(Prefs.getSelectedVehicles() != null ? new ArrayList<>(Prefs.getSelectedVehicles()) : null);
-        uiHelper.show();
-        ApiCaller caller = new ApiCaller();
-        caller.setListener(this);
-        caller.requestGroupSummary(request);
+        callFor(this).requestGroupSummary(request);
     }
 
     @Override

@@ -1,13 +1,10 @@
 package com.renlavel.gps.tracker.livemap;
 
 import android.os.Bundle;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 
 import com.tbtrack.gps.R;
 import com.renlavel.gps.tracker.accounts.IntentKeys;
 import com.renlavel.gps.tracker.accounts.VehicleFilter;
-import com.renlavel.gps.tracker.api.ApiCaller;
 import com.renlavel.gps.tracker.exception.ApiException;
 import com.renlavel.gps.tracker.home.BaseActivity;
 import com.renlavel.gps.tracker.listener.ApiResponseListener;
@@ -27,22 +24,15 @@ public class LiveMapActivity extends BaseActivity implements ApiResponseListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_rows);
         vehicleId = getIntent().getStringExtra(IntentKeys.VEHICLE_ID);
         String vehicleNo = getIntent().getStringExtra(IntentKeys.VEHICLE_NO);
-        setupBackToolbar(findViewById(R.id.toolbar), vehicleNo != null ? vehicleNo : getString(R.string.drawer_Live_Map));
-        ((ListView) findViewById(R.id.lv_rows)).setEmptyView(findViewById(R.id.tv_empty));
-        uiHelper.show();
-        ApiCaller caller = new ApiCaller();
-        caller.setListener(this);
-        caller.requestVehicleList();
+        setupRows(R.layout.activity_rows, vehicleNo != null ? vehicleNo : getString(R.string.drawer_Live_Map));
+        callFor(this).requestVehicleList();
     }
 
     @Override
     public void onApiResponse(ApiResponseModel<Object> response, ApiException e) {
-        uiHelper.hide();
-        if (e != null) {
-            showApiError(e);
+        if (failed(e)) {
             return;
         }
         List<String> rows = new ArrayList<>();
@@ -51,6 +41,6 @@ public class LiveMapActivity extends BaseActivity implements ApiResponseListener
                 rows.add(getString(R.string.live_map_row, vehicle.getVehicleNo(), vehicle.getState(), vehicle.getLat(), vehicle.getLng()));
             }
         }
-        ((ListView) findViewById(R.id.lv_rows)).setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
+        showRows(rows);
     }
 }

@@ -1,14 +1,11 @@
 package com.renlavel.gps.tracker.lock;
 
 import android.os.Bundle;
-import android.widget.ArrayAdapter;
 import android.widget.Button;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tbtrack.gps.R;
 import com.renlavel.gps.tracker.accounts.IntentKeys;
-import com.renlavel.gps.tracker.api.ApiCaller;
 import com.renlavel.gps.tracker.exception.ApiException;
 import com.renlavel.gps.tracker.home.BaseActivity;
 import com.renlavel.gps.tracker.listener.ApiResponseListener;
@@ -30,30 +27,15 @@ public class LockActivity extends BaseActivity implements ApiResponseListener<Li
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_lock);
         vehicleId = getIntent().getStringExtra(IntentKeys.VEHICLE_ID);
         isLock = getIntent().getBooleanExtra(IntentKeys.IS_LOCK, false);
-        setupBackToolbar(findViewById(R.id.toolbar), getIntent().getStringExtra(IntentKeys.VEHICLE_NO));
-        ((ListView) findViewById(R.id.lv_rows)).setEmptyView(findViewById(R.id.tv_empty));
+        setupRows(R.layout.activity_lock, getIntent().getStringExtra(IntentKeys.VEHICLE_NO));
         showState();
-        findViewById(R.id.btn_lock).setOnClickListener(v -> {
-            uiHelper.show();
-            ApiCaller caller = new ApiCaller();
-            caller.setListener(new ApiResponseListener<Object>() {
-                @Override
-                public void onApiResponse(ApiResponseModel<Object> response, ApiException e) {
-                    if (e != null) {
-                        uiHelper.hide();
-                        showApiError(e);
-                        return;
-                    }
-                    isLock = !isLock;
-                    showState();
-                    loadHistory();
-                }
-            });
-            caller.lockVehicle(new LockData(vehicleId, "Android", isLock ? "UNLOCK" : "LOCK"));
-        });
+        findViewById(R.id.btn_lock).setOnClickListener(v -> callThen(() -> {
+            isLock = !isLock;
+            showState();
+            loadHistory();
+        }).lockVehicle(new LockData(vehicleId, "Android", isLock ? "UNLOCK" : "LOCK")));
         loadHistory();
     }
 
@@ -63,23 +45,18 @@ public class LockActivity extends BaseActivity implements ApiResponseListener<Li
     }
 
     private void loadHistory() {
-        uiHelper.show();
-        ApiCaller caller = new ApiCaller();
-        caller.setListener(this);
-        caller.requestLockHistory(vehicleId);
+        callFor(this).requestLockHistory(vehicleId);
     }
 
     @Override
     public void onApiResponse(ApiResponseModel<List<LockHistoryDTO>> response, ApiException e) {
-        uiHelper.hide();
-        if (e != null) {
-            showApiError(e);
+        if (failed(e)) {
             return;
         }
         List<String> rows = new ArrayList<>();
         for (LockHistoryDTO lock : response.getData()) {
             rows.add(getString(R.string.lock_history_row, lock.getAdded(), lock.getRequestType(), lock.getMedium()));
         }
-        ((ListView) findViewById(R.id.lv_rows)).setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
+        showRows(rows);
     }
 }

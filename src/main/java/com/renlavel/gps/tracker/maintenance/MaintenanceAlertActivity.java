@@ -1,7 +1,6 @@
 package com.renlavel.gps.tracker.maintenance;
 
 import android.os.Bundle;
-import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Toast;
@@ -29,12 +28,9 @@ public class MaintenanceAlertActivity extends BaseActivity implements ApiRespons
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_maintenance_alert);
         vehicleId = getIntent().getStringExtra(IntentKeys.VEHICLE_ID);
-        setupBackToolbar(findViewById(R.id.toolbar), getIntent().getStringExtra(IntentKeys.VEHICLE_NO));
-        ListView list = findViewById(R.id.lv_rows);
-        list.setEmptyView(findViewById(R.id.tv_empty));
-        list.setOnItemLongClickListener((parent, view, position, id) -> {
+        setupRows(R.layout.activity_maintenance_alert, getIntent().getStringExtra(IntentKeys.VEHICLE_NO));
+        ((ListView) findViewById(R.id.lv_rows)).setOnItemLongClickListener((parent, view, position, id) -> {
             change(R.string.service_alert_deleted).deleteServiceRecord(alerts.get(position).getId());
             return true;
         });
@@ -46,36 +42,20 @@ public class MaintenanceAlertActivity extends BaseActivity implements ApiRespons
     }
 
     private void loadAlerts() {
-        uiHelper.show();
-        ApiCaller caller = new ApiCaller();
-        caller.setListener(this);
-        caller.requestServiceDetail(vehicleId);
+        callFor(this).requestServiceDetail(vehicleId);
     }
 
     /** A caller whose answer toasts the given text and loads the alerts again. */
     private ApiCaller change(int doneText) {
-        uiHelper.show();
-        ApiCaller caller = new ApiCaller();
-        caller.setListener(new ApiResponseListener<Object>() {
-            @Override
-            public void onApiResponse(ApiResponseModel<Object> response, ApiException e) {
-                if (e != null) {
-                    uiHelper.hide();
-                    showApiError(e);
-                    return;
-                }
-                Toast.makeText(MaintenanceAlertActivity.this, doneText, Toast.LENGTH_SHORT).show();
-                loadAlerts();
-            }
+        return callThen(() -> {
+            Toast.makeText(this, doneText, Toast.LENGTH_SHORT).show();
+            loadAlerts();
         });
-        return caller;
     }
 
     @Override
     public void onApiResponse(ApiResponseModel<Object> response, ApiException e) {
-        uiHelper.hide();
-        if (e != null) {
-            showApiError(e);
+        if (failed(e)) {
             return;
         }
         alerts = response.getMaintenanceAlertDataArrayList();
@@ -83,6 +63,6 @@ public class MaintenanceAlertActivity extends BaseActivity implements ApiRespons
         for (MaintenanceAlertData alert : alerts) {
             rows.add(getString(R.string.row_pair, alert.getServiceType(), alert.getDueDate()));
         }
-        ((ListView) findViewById(R.id.lv_rows)).setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
+        showRows(rows);
     }
 }

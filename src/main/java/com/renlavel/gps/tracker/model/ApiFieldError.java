@@ -4,7 +4,6 @@ package com.renlavel.gps.tracker.model;
  * One rejected field of an error reply, with its message.
  */
 public class ApiFieldError {
-    String field;
     String message;
 
     public String getMessage() {

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.tbtrack.gps.R;
 import com.renlavel.gps.tracker.accounts.IntentKeys;
-import com.renlavel.gps.tracker.api.ApiCaller;
 import com.renlavel.gps.tracker.exception.ApiException;
 import com.renlavel.gps.tracker.home.BaseActivity;
 import com.renlavel.gps.tracker.listener.ApiResponseListener;
@@ -25,21 +24,14 @@ public class NotificationsActivity extends BaseActivity implements ApiResponseLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_rows);
         vehicleNo = getIntent().getStringExtra(IntentKeys.VEHICLE_NO);
-        setupBackToolbar(findViewById(R.id.toolbar), vehicleNo);
-        ((ListView) findViewById(R.id.lv_rows)).setEmptyView(findViewById(R.id.tv_empty));
-        uiHelper.show();
-        ApiCaller caller = new ApiCaller();
-        caller.setListener(this);
-        caller.requestNotifications(getIntent().getStringExtra(IntentKeys.VEHICLE_ID));
+        setupRows(R.layout.activity_rows, vehicleNo);
+        callFor(this).requestNotifications(getIntent().getStringExtra(IntentKeys.VEHICLE_ID));
     }
 
     @Override
     public void onApiResponse(ApiResponseModel<Object> response, ApiException e) {
-        uiHelper.hide();
-        if (e != null) {
-            showApiError(e);
+        if (failed(e)) {
             return;
         }
         ((ListView) findViewById(R.id.lv_rows)).setAdapter(new ArrayAdapter<NotificationResponse>(this,

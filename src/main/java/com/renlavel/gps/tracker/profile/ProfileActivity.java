@@ -8,7 +8,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.tbtrack.gps.R;
 import com.renlavel.gps.tracker.accounts.Prefs;
-import com.renlavel.gps.tracker.api.ApiCaller;
 import com.renlavel.gps.tracker.exception.ApiException;
 import com.renlavel.gps.tracker.home.BaseActivity;
 import com.renlavel.gps.tracker.listener.ApiResponseListener;
@@ -39,10 +38,7 @@ public class ProfileActivity extends BaseActivity implements ProfileDataListener
             fetcher.update(savedProfile);
         });
         findViewById(R.id.btn_change_password).setOnClickListener(v -> {
-            uiHelper.show();
-            ApiCaller caller = new ApiCaller();
-            caller.setListener(this);
-            caller.changePassword(new PasswordData(text(R.id.et_new_password), text(R.id.et_confirm_password)));
+            callFor(this).changePassword(new PasswordData(text(R.id.et_new_password), text(R.id.et_confirm_password)));
         });
         uiHelper.show();
         fetcher.fetch();
@@ -54,9 +50,7 @@ public class ProfileActivity extends BaseActivity implements ProfileDataListener
 
     @Override
     public void onMyProfileLoaded(ApiResponseModel<MyProfileData> response, ApiException e) {
-        uiHelper.hide();
-        if (e != null) {
-            showApiError(e);
+        if (failed(e)) {
             return;
         }
         ((EditText) findViewById(R.id.et_mobile)).setText(response.getData().getMyProfileMobileNumber());
@@ -65,9 +59,7 @@ public class ProfileActivity extends BaseActivity implements ProfileDataListener
 
     @Override
     public void onProfileUpdated(ApiResponseModel<MyProfileData> response, ApiException e) {
-        uiHelper.hide();
-        if (e != null) {
-            showApiError(e);
+        if (failed(e)) {
             return;
         }
         Set<String> numbers = Prefs.getMobileNumbers();
@@ -88,9 +80,7 @@ public class ProfileActivity extends BaseActivity implements ProfileDataListener
     /** The password change's answer. */
     @Override
     public void onApiResponse(ApiResponseModel<Object> response, ApiException e) {
-        uiHelper.hide();
-        if (e != null) {
-            showApiError(e);
+        if (failed(e)) {
             return;
         }
         Toast.makeText(this, R.string.password_changed, Toast.LENGTH_SHORT).show();

@@ -1,13 +1,10 @@
 package com.renlavel.gps.tracker.stoppageSummary;
 
 import android.os.Bundle;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 
 import com.tbtrack.gps.R;
 import com.renlavel.gps.tracker.accounts.IntentKeys;
 import com.renlavel.gps.tracker.accounts.TimeUtils;
-import com.renlavel.gps.tracker.api.ApiCaller;
 import com.renlavel.gps.tracker.exception.ApiException;
 import com.renlavel.gps.tracker.home.BaseActivity;
 import com.renlavel.gps.tracker.listener.ApiResponseListener;
@@ -26,20 +23,13 @@ public class StopppageSummaryActivity extends BaseActivity implements ApiRespons
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_rows);
-        setupBackToolbar(findViewById(R.id.toolbar), getIntent().getStringExtra(IntentKeys.VEHICLE_NO));
-        ((ListView) findViewById(R.id.lv_rows)).setEmptyView(findViewById(R.id.tv_empty));
-        uiHelper.show();
-        ApiCaller caller = new ApiCaller();
-        caller.setListener(this);
-        caller.requestStoppageReport(getIntent().getStringExtra(IntentKeys.REPORT_DATE), getIntent().getStringExtra(IntentKeys.OUID));
+        setupRows(R.layout.activity_rows, getIntent().getStringExtra(IntentKeys.VEHICLE_NO));
+        callFor(this).requestStoppageReport(getIntent().getStringExtra(IntentKeys.REPORT_DATE), getIntent().getStringExtra(IntentKeys.OUID));
     }
 
     @Override
     public void onApiResponse(ApiResponseModel<Object> response, ApiException e) {
-        uiHelper.hide();
-        if (e != null) {
-            showApiError(e);
+        if (failed(e)) {
             return;
         }
         List<String> rows = new ArrayList<>();
@@ -47,6 +37,6 @@ public class StopppageSummaryActivity extends BaseActivity implements ApiRespons
             rows.add(getString(R.string.stoppage_row, stop.getStartTime(), stop.getEndTime(),
                     TimeUtils.formatDuration(stop.getDuration()), stop.getAddress(), stop.getLatitude(), stop.getLongitude()));
         }
-        ((ListView) findViewById(R.id.lv_rows)).setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
+        showRows(rows);
     }
 }

@@ -1,13 +1,10 @@
 package com.renlavel.gps.tracker.tripSummary;
 
 import android.os.Bundle;
-import android.widget.ArrayAdapter;
-import android.widget.ListView;
 
 import com.tbtrack.gps.R;
 import com.renlavel.gps.tracker.accounts.IntentKeys;
 import com.renlavel.gps.tracker.accounts.TimeUtils;
-import com.renlavel.gps.tracker.api.ApiCaller;
 import com.renlavel.gps.tracker.exception.ApiException;
 import com.renlavel.gps.tracker.home.BaseActivity;
 import com.renlavel.gps.tracker.listener.ApiResponseListener;
@@ -28,23 +25,16 @@ public class TripSummaryActivity extends BaseActivity implements ApiResponseList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_rows);
-        setupBackToolbar(findViewById(R.id.toolbar), getIntent().getStringExtra(IntentKeys.VEHICLE_NO));
-        ((ListView) findViewById(R.id.lv_rows)).setEmptyView(findViewById(R.id.tv_empty));
+        setupRows(R.layout.activity_rows, getIntent().getStringExtra(IntentKeys.VEHICLE_NO));
         ReportRequestData request = new ReportRequestData();
         request.setDateRange(getIntent().getStringExtra(IntentKeys.REPORT_DATE));
         request.setOuids(new ArrayList<>(Collections.singletonList(getIntent().getStringExtra(IntentKeys.OUID))));
-        uiHelper.show();
-        ApiCaller caller = new ApiCaller();
-        caller.setListener(this);
-        caller.requestTravelSummary(request);
+        callFor(this).requestTravelSummary(request);
     }
 
     @Override
     public void onApiResponse(ApiResponseModel<List<TravelSummaryDayWiseResponseModel>> response, ApiException e) {
-        uiHelper.hide();
-        if (e != null) {
-            showApiError(e);
+        if (failed(e)) {
             return;
         }
         List<String> rows = new ArrayList<>();
@@ -53,6 +43,6 @@ public class TripSummaryActivity extends BaseActivity implements ApiResponseList
                     TimeUtils.formatDuration(day.getStartDuration()), TimeUtils.formatDuration(day.getIdleDuration()),
                     TimeUtils.formatDuration(day.getStopDuration())));
         }
-        ((ListView) findViewById(R.id.lv_rows)).setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, rows));
+        showRows(rows);
     }
 }
