@@ -107,8 +107,12 @@ public abstract class AppTestBase {
         return activity;
     }
 
-    /** Types the user's name and password into the login screen and submits them. */
+    /**
+     * Types the user's name and password into the login screen and submits them, from a logged-out
+     * session as after the drawer's "add user", so that a second login of a test is not skipped.
+     */
     protected static LoginActivity submitLogin(String user, String password) {
+        Prefs.setLoggedIn(false);
         LoginActivity login = open(LoginActivity.class, null);
         ((EditText) login.findViewById(R.id.password_input)).setText(password);
         ((EditText) login.findViewById(R.id.username_input)).setText(user);

@@ -173,11 +173,7 @@ public class LoginPresenter implements LoginResponseListener, OtpDialogFragment.
             requestLocation(mobileNumber);
         }
         if (requestCode == IntentKeys.REQUEST_LOCATION_SETTINGS) {
-            LocationManager service = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
-            boolean enabled = service.isProviderEnabled(LocationManager.GPS_PROVIDER);
-            if (!enabled) {
-                checkLocationEnabled();
-            }
+            checkLocationEnabled();
         }
 
     }

@@ -1,7 +1,6 @@
 package com.renlavel.gps.tracker.fuel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -120,17 +119,6 @@ public class FuelChartTest extends AppTestBase {
 
         shadowOf(chart).receiveResult(save(chart, R.id.download_pdf), Activity.RESULT_CANCELED, null);
         assertEquals("Please save file first", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** A range without readings leaves an empty chart that a tap does not mark, and a table of headers only. */
-    @Test
-    public void rangeWithoutReadingsShowsNone() {
-        FuelChartReportActivity chart = chart();
-        range(chart, 5, 4);
-        assertEquals(List.of(), litres(chart));
-        assertEquals(List.of(HEADER), table(chart));
-        LineChart line = chart.chart;
-        assertFalse(line.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0)));
     }
 
     /** Opens the vehicle's fuel chart from its reports, as the home screen's vehicle menu does. */

@@ -18,6 +18,7 @@ import com.renlavel.gps.tracker.support.RaisedAnsweredTicketsActivity;
 import com.tbtrack.gps.R;
 
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 
@@ -51,7 +52,10 @@ public class HomeDrawerTest extends HomeTestBase {
         assertEquals(HomeActivity.class.getName(), shadowOf(acme).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** A temporary user's *_NO_ACCESS authorities hide drawer items, the filter and vehicle menu entries. */
+    /**
+     * A temporary user's *_NO_ACCESS authorities hide drawer items, the filter and vehicle menu
+     * entries; home loads the authorities when none are saved.
+     */
     @Test
     public void authoritiesHideDrawerItemsAndMenuEntries() {
         HomeActivity home = home("tempuser", "temp123");
@@ -60,6 +64,11 @@ public class HomeDrawerTest extends HomeTestBase {
         assertFalse(home.binding.appBar.toolbar.getMenu().findItem(R.id.action_filter).isVisible());
         assertEquals(List.of("Live Map", "History", "Notifications", "Service Alerts", "Nearby"),
                 texts(menu(home, "MH12AB1234")));
+
+        Set<String> authorities = Prefs.getAuthorities();
+        Prefs.setAuthorities(null);
+        open(HomeActivity.class, home.getIntent());
+        waitFor("authorities", () -> authorities.equals(Prefs.getAuthorities()));
     }
 
     private static Intent starts(HomeActivity home, String item, Class<?> screen) {

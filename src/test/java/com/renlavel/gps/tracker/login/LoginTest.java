@@ -16,7 +16,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Build;
-import android.view.Menu;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -39,6 +39,7 @@ import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,10 +51,45 @@ public class LoginTest extends AppTestBase {
             "SHOW_FULE_PRICE_AND_RC_AND_LICENSE_CHECK_AUTHORITY", "CLIENT_SERVICE_ENQUIRY_VIEW_AUTORITY",
             "USER_CHANGE_PASSWORD_AUTHORITY");
 
-    /** Logs in from the login screen as after the drawer's "add user", which marks the session logged out. */
+    /** Logs in from the login screen and returns the home screen's intent. */
     private static Intent signIn(String user, String password) {
-        Prefs.setLoggedIn(false);
         return homeIntent(submitLogin(user, password));
+    }
+
+    /** Grants the location permission and turns GPS on or off, with a fix for when it is on. */
+    private static LocationManager gps(boolean enabled) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(18.52);
+        fix.setLongitude(73.85);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, enabled);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        return locations;
+    }
+
+    /** The OTP dialog once it shows over the activity. */
+    private static View otpDialog(Activity activity) {
+        waitFor("OTP dialog", () -> activity.getFragmentManager().findFragmentByTag("otpDialog") != null);
+        return shown(activity, "otpDialog");
+    }
+
+    /** Types the code into the OTP dialog and verifies it. */
+    private static void verify(View otp, String code) {
+        ((EditText) otp.findViewById(R.id.otp_input)).setText(code);
+        otp.findViewById(R.id.verify_button).performClick();
+    }
+
+    /** Answers the phone-number hint picker that the activity starts with no number, so the account's number is sent. */
+    private static void noPhoneNumber(Activity activity) {
+        Intent[] hint = new Intent[1];
+        waitFor("phone hint", () -> (hint[0] = shadowOf(activity).getNextStartedActivity()) != null
+                && hint[0].getComponent() != null);
+        assertEquals(HintPickerActivity.class.getName(), hint[0].getComponent().getClassName());
+        shadowOf(activity).callOnActivityResult(shadowOf(activity).getLastIntentSenderRequest().requestCode,
+                Activity.RESULT_CANCELED, null);
     }
 
     /** Opens the drawer's saved users. */
@@ -146,7 +182,6 @@ public class LoginTest extends AppTestBase {
         signIn("admin", "admin123");
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
-        Prefs.setLoggedIn(false);
         LoginActivity login = submitLogin("helpdesk", "help123");
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Maximum 5 logined in users are allowed.", shadowOf(alert).getMessage().toString());
@@ -157,33 +192,18 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void otpAccountVerifiesCodeThenSavesLoginHistoryWithLocation() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(18.52);
-        fix.setLongitude(73.85);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        gps(true);
         int histories = BackendServer.received("rest/v3/log/history/save").size();
 
         LoginActivity login = submitLogin("otpuser", "otp123");
-        waitFor("OTP dialog", () -> login.getFragmentManager().findFragmentByTag("otpDialog") != null);
-        View otp = shown(login, "otpDialog");
+        View otp = otpDialog(login);
         otp.findViewById(R.id.resend_button).performClick();
         waitFor("resent", () -> "OTP Resent".equals(ShadowToast.getTextOfLatestToast()));
-        ((EditText) otp.findViewById(R.id.otp_input)).setText("0000");
-        otp.findViewById(R.id.verify_button).performClick();
+        verify(otp, "0000");
         waitFor("wrong code", () -> "Invalid OTP".equals(ShadowToast.getTextOfLatestToast()));
-        ((EditText) otp.findViewById(R.id.otp_input)).setText("4321");
-        otp.findViewById(R.id.verify_button).performClick();
+        verify(otp, "4321");
 
-        // the phone-number hint is answered with no number, so the account's number is sent
-        waitFor("phone hint", () -> shadowOf(login).getLastIntentSenderRequest() != null);
-        assertEquals(HintPickerActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        shadowOf(login).callOnActivityResult(shadowOf(login).getLastIntentSenderRequest().requestCode,
-                Activity.RESULT_CANCELED, null);
+        noPhoneNumber(login);
         homeIntent(login);
         List<JsonObject> sent = BackendServer.received("rest/v3/log/history/save");
         assertEquals(histories + 1, sent.size());
@@ -195,6 +215,39 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
+    public void otpLoginWithGpsTurnedOnInTheSettingsReachesHome() {
+        LocationManager locations = gps(false);
+        LoginActivity login = submitLogin("otpuser", "otp123");
+        verify(otpDialog(login), "4321");
+        ShadowActivity.IntentForResult[] settings = new ShadowActivity.IntentForResult[1];
+        waitFor("location settings", () -> (settings[0] = shadowOf(login).getNextStartedActivityForResult()) != null
+                && Settings.ACTION_LOCATION_SOURCE_SETTINGS.equals(settings[0].intent.getAction()));
+
+        // the user turns GPS on and comes back
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(login).receiveResult(settings[0].intent, Activity.RESULT_CANCELED, null);
+        noPhoneNumber(login);
+        homeIntent(login);
+    }
+
+    @Test
+    public void otpUserSwitchedToFromTheDrawerReachesHomeAsThatUser() {
+        gps(true);
+        // the OTP user's sign-in saves the user before the code is asked for
+        otpDialog(submitLogin("otpuser", "otp123"));
+        HomeActivity home = open(HomeActivity.class, signIn("acme", "acme123"));
+        int histories = BackendServer.received("rest/v3/log/history/save").size();
+
+        tap(savedUsers(home).getView(), "otpuser");
+        verify(otpDialog(home), "4321");
+        noPhoneNumber(home);
+        waitFor("home again", home::isFinishing);
+        assertEquals("otpuser", Prefs.getUsername());
+        assertEquals(HomeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(histories + 1, BackendServer.received("rest/v3/log/history/save").size());
+    }
+
+    @Test
     public void transporterRegistersDeviceTokenThenGoesHome() {
         int registered = BackendServer.received("rest/v3/gcm/register").size();
         signIn("roadways", "road123");
@@ -202,24 +255,6 @@ public class LoginTest extends AppTestBase {
         // registered once: the login then completes instead of registering again
         assertEquals(registered + 1, sent.size());
         assertEquals(FirebaseInstanceId.b().c(), sent.get(registered).get("gcmKey").getAsString());
-    }
-
-    @Test
-    public void authoritiesShowOrHideDrawerItems() {
-        HomeActivity home = login("acme", "acme123");
-        Menu drawer = home.binding.navView.getMenu();
-        for (int shown : new int[]{R.id.nav_check_fuel_price, R.id.nav_ans_ticket, R.id.nav_settings, R.id.nav_logged_users}) {
-            assertTrue(drawer.findItem(shown).isVisible());
-        }
-        for (int hidden : new int[]{R.id.nav_travel_summary, R.id.nav_km_summary, R.id.nav_driver_list,
-                R.id.nav_raise_ticket, R.id.nav_enquiry, R.id.nav_subscription_due_date}) {
-            assertFalse(drawer.findItem(hidden).isVisible());
-        }
-
-        // home loads the authorities when none are saved
-        Prefs.setAuthorities(null);
-        open(HomeActivity.class, home.getIntent());
-        waitFor("authorities", () -> ACME_AUTHORITIES.equals(Prefs.getAuthorities()));
     }
 
     @Test

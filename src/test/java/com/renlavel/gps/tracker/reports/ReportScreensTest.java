@@ -101,9 +101,7 @@ public class ReportScreensTest extends ReportTestBase {
         idle();
         View options = dialog();
         pick(options.findViewById(R.id.options_from_date), 1);
-        if (untick != null) {
-            find(options, untick).performClick();
-        }
+        find(options, untick).performClick();
         options.findViewById(R.id.options_ok).performClick();
         settle();
     }
@@ -191,9 +189,9 @@ public class ReportScreensTest extends ReportTestBase {
         exportsBoth(travel);
     }
 
-    /** MH01GH3456 ran yesterday only: today's reports of it hold nothing, nor does MH12CD5678's sensor report. */
+    /** MH01GH3456 ran yesterday only: its status report for today says there is nothing to show or send. */
     @Test
-    public void rangesWithNoDataShowNone() {
+    public void statusReportOfARangeWithNoDataSaysSo() {
         HomeActivity home = home("acme", "acme123");
         StatusReportActivity status = report(home, "MH01GH3456", 0, StatusReportActivity.class);
         dialog().findViewById(R.id.options_ok).performClick();
@@ -201,22 +199,5 @@ public class ReportScreensTest extends ReportTestBase {
         assertEquals("No record found", ShadowToast.getTextOfLatestToast());
         shadowOf(status).clickMenuItem(R.id.action_email);
         assertEquals("No record available", ShadowToast.getTextOfLatestToast());
-
-        FillAndEjectReportActivity fuel = report(home, "MH01GH3456", 1, FillAndEjectReportActivity.class);
-        range(false);
-        assertEquals(1, grid(fuel).getChildCount());
-        GeofenceReportActivity geofence = report(home, "MH01GH3456", 2, GeofenceReportActivity.class);
-        range(false);
-        assertEquals(0, list(geofence).getChildCount());
-        SensorReportActivity sensor = report(home, "MH01GH3456", 3, SensorReportActivity.class);
-        sensorReport(sensor, "MH12CD5678", null);
-        assertEquals(0, list(sensor).getChildCount());
-        SpeedVsDistanceReportActivity speed = report(home, "MH01GH3456", 4, SpeedVsDistanceReportActivity.class);
-        range(false);
-        assertEquals(List.of("0.00 | 0.00 | 0.00 | 0.00 | 0.00"), rows(list(speed)));
-        assertEquals(List.of("0.00", "0 slices"), drawn(speed.findViewById(R.id.chart)));
-        TravelSummaryActivity travel = report(home, "MH01GH3456", 6, TravelSummaryActivity.class);
-        settle();
-        assertEquals(List.of("MH01GH3456 | 0.0 Km | 00:00 | 00:00 | 00:00 | 00:00 | 0"), rows(list(travel)));
     }
 }

@@ -107,8 +107,7 @@ public class ScreenChangesTest extends ScreenTestBase {
         assertEquals("Passwords do not match", ShadowToast.getTextOfLatestToast());
         changePassword(profile, "temp456", "temp456");
         assertEquals("Password changed", ShadowToast.getTextOfLatestToast());
-        // Logged out as "add user" does, the new password logs in.
-        Prefs.setLoggedIn(false);
+        // The new password logs in.
         login("tempuser", "temp456");
         changePassword(profile, "temp123", "temp123");
         assertEquals("Password changed", ShadowToast.getTextOfLatestToast());

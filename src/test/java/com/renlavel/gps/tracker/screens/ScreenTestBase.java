@@ -31,14 +31,12 @@ abstract class ScreenTestBase extends AppTestBase {
     }
 
     /**
-     * Opens the vehicle's travel summary from its reports, over today or since yesterday, and taps
-     * its row: the sheet that offers its trips and stops shows.
+     * Opens the vehicle's travel summary from its reports since yesterday and taps its row: the
+     * sheet that offers its trips and stops shows.
      */
-    static TravelSummaryActivity travelSummary(HomeActivity home, String vehicleNo, boolean sinceYesterday) {
+    static TravelSummaryActivity travelSummary(HomeActivity home, String vehicleNo) {
         TravelSummaryActivity travel = report(home, vehicleNo, 6, TravelSummaryActivity.class);
-        if (sinceYesterday) {
-            pickSinceYesterday(travel);
-        }
+        pickSinceYesterday(travel);
         settle();
         tap(root(travel), vehicleNo);
         return travel;

@@ -49,7 +49,7 @@ public class SummaryScreensTest extends ScreenTestBase {
 
     @Test
     public void tripAndStoppageSummariesShowTheTravelSummarysVehicleAndRange() {
-        TravelSummaryActivity travel = travelSummary(home("acme", "acme123"), "MH12AB1234", true);
+        TravelSummaryActivity travel = travelSummary(home("acme", "acme123"), "MH12AB1234");
         View sheet = dialog();
         sheet.findViewById(R.id.lnl_trip_summary).performClick();
         assertEquals(List.of(YESTERDAY + " 97.70 km\nRunning 2:30 Idle 0:30 Stopped 1:0",

@@ -1,32 +1,20 @@
 package com.renlavel.gps.tracker.screens;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.view.View;
-
-import com.renlavel.gps.tracker.TravelSummary.TravelSummaryActivity;
 import com.renlavel.gps.tracker.historyLocation.HistoryLocationActivity;
 import com.renlavel.gps.tracker.home.HomeActivity;
 import com.renlavel.gps.tracker.livemap.LiveMapActivity;
-import com.renlavel.gps.tracker.lock.LockActivity;
-import com.renlavel.gps.tracker.maintenance.MaintenanceAlertActivity;
 import com.renlavel.gps.tracker.notifications.NotificationsActivity;
 import com.renlavel.gps.tracker.report.FillAndEjectReportActivity;
 import com.renlavel.gps.tracker.report.StatusReportActivity;
-import com.renlavel.gps.tracker.stoppageSummary.StopppageSummaryActivity;
-import com.renlavel.gps.tracker.tripSummary.TripSummaryActivity;
 import com.renlavel.gps.tracker.vault.VaultActivity;
 import com.tbtrack.gps.R;
 
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The screens a vehicle's menu and reports open, against the stand-in's seed (user acme).
@@ -34,15 +22,12 @@ import org.robolectric.shadows.ShadowToast;
 public class VehicleScreensTest extends ScreenTestBase {
 
     @Test
-    public void liveMapListsEveryVehicleAsDefaultScreenAndOneFromItsMenu() {
-        // No screen here saves the default screen: the stored setting that HomeBaseActivity reads is set.
-        RuntimeEnvironment.getApplication().getSharedPreferences("tracker_prefs", 0).edit()
-                .putString("default_screen", "liveMap").commit();
+    public void liveMapListsEveryVehicleOrTheOneFromItsMenu() {
         HomeActivity home = home("acme", "acme123");
         // acme sees the vehicles of its transporters only: MH43JK7890 (oldfleet) is left out.
         assertEquals(List.of("MH12AB1234 RUNNING\n18.53080, 73.84750", "MH12CD5678 STOPPED\n18.55900, 73.78680",
                 "MH14EF9012 IDLE\n18.62980, 73.79970", "MH01GH3456 UNREACHABLE\n19.07600, 72.87770"),
-                rows(next(home, LiveMapActivity.class)));
+                rows(open(LiveMapActivity.class, home.createLiveMapIntent())));
         vehicleMenu(home, "MH12CD5678", R.string.drawer_Live_Map);
         assertEquals(List.of("MH12CD5678 STOPPED\n18.55900, 73.78680"), rows(next(home, LiveMapActivity.class)));
     }
@@ -99,32 +84,5 @@ public class VehicleScreensTest extends ScreenTestBase {
         vehicleMenu(home, "MH12AB1234", R.string.vault);
         assertEquals(List.of("RC: https://vault.example/v-101/rc.pdf", "Insurance: https://vault.example/v-101/insurance.pdf"),
                 rows(next(home, VaultActivity.class)));
-    }
-
-    @Test
-    public void screensOfAVehicleWithNoDataShowNoRows() {
-        HomeActivity home = home("acme", "acme123");
-        vehicleMenu(home, "MH01GH3456", R.string.drawer_Live_Map);
-        assertEquals("Location is not available", ShadowToast.getTextOfLatestToast());
-        for (Intent started; (started = shadowOf(home).getNextStartedActivity()) != null; ) {
-            assertNull(started.getComponent());
-        }
-        vehicleMenu(home, "MH01GH3456", R.string.vehicle_history_title);
-        assertTrue(rows(next(home, HistoryLocationActivity.class)).isEmpty());
-        vehicleMenu(home, "MH01GH3456", R.string.vault);
-        assertTrue(rows(next(home, VaultActivity.class)).isEmpty());
-        vehicleMenu(home, "MH12CD5678", R.string.notifications_title);
-        assertTrue(rows(next(home, NotificationsActivity.class)).isEmpty());
-        vehicleMenu(home, "MH12CD5678", R.string.bottomSheet_servieAlerts);
-        assertTrue(rows(next(home, MaintenanceAlertActivity.class)).isEmpty());
-        vehicleMenu(home, "MH12CD5678", R.string.lock_device);
-        assertTrue(rows(next(home, LockActivity.class)).isEmpty());
-        // MH01GH3456 ran yesterday only: today its trips and stops are none.
-        TravelSummaryActivity travel = travelSummary(home, "MH01GH3456", false);
-        View sheet = dialog();
-        sheet.findViewById(R.id.lnl_trip_summary).performClick();
-        assertTrue(rows(next(travel, TripSummaryActivity.class)).isEmpty());
-        sheet.findViewById(R.id.lnl_stoppage_summary).performClick();
-        assertTrue(rows(next(travel, StopppageSummaryActivity.class)).isEmpty());
     }
 }

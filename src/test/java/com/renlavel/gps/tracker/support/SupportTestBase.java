@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.renlavel.gps.tracker.AppTestBase;
-import com.renlavel.gps.tracker.accounts.Prefs;
 import com.renlavel.gps.tracker.home.HomeActivity;
 import com.renlavel.gps.tracker.model.TicketDetailData;
 import com.tbtrack.gps.R;
@@ -33,12 +32,8 @@ abstract class SupportTestBase extends AppTestBase {
         return shadowOf(home).getNextStartedActivity();
     }
 
-    /**
-     * Logs in from the login screen, as after the drawer's "add user" (which marks the session
-     * logged out), opens the drawer's ticket list (raised or answered) and waits for its counts.
-     */
+    /** Logs in, opens the drawer's ticket list (raised or answered) and waits for its counts. */
     static ActivityController<RaisedAnsweredTicketsActivity> tickets(String user, String password, int item) {
-        Prefs.setLoggedIn(false);
         ActivityController<RaisedAnsweredTicketsActivity> screen =
                 Robolectric.buildActivity(RaisedAnsweredTicketsActivity.class, drawer(home(user, password), item)).setup();
         waitFor("tickets", () -> screen.get().binding.tvAll.length() > 0);
