@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat.app.ActionBar on android.app.ActionBar.
+/* Stand-in for androidx.appcompat.app.ActionBar on android.app.ActionBar. */
 package androidx.appcompat.app;
 
 /**

@@ -1,5 +1,5 @@
-// Stand-in for androidx.appcompat.app.AlertDialog: its Builder, under the shrunk setter names,
-// builds a framework android.app.AlertDialog.
+/* Stand-in for androidx.appcompat.app.AlertDialog: its Builder, under the shrunk setter names,
+ * builds a framework android.app.AlertDialog. */
 package androidx.appcompat.app;
 
 import android.content.Context;

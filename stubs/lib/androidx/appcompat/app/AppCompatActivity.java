@@ -1,5 +1,5 @@
-// Stand-in for androidx.appcompat.app.AppCompatActivity (shrunk androidx.appcompat.app.e_2): the
-// support action bar is the framework ActionBar over a framework Toolbar.
+/* Stand-in for androidx.appcompat.app.AppCompatActivity (shrunk androidx.appcompat.app.e_2): the
+ * support action bar is the framework ActionBar over a framework Toolbar. */
 package androidx.appcompat.app;
 
 import androidx.appcompat.widget.Toolbar;

@@ -1,5 +1,5 @@
-// Stand-in for androidx.appcompat.widget.SearchView: the framework android.widget.SearchView with
-// the shrunk query listener.
+/* Stand-in for androidx.appcompat.widget.SearchView: the framework android.widget.SearchView with
+ * the shrunk query listener. */
 package androidx.appcompat.widget;
 
 import android.content.Context;

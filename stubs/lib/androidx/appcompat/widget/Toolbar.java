@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat.widget.Toolbar: the framework android.widget.Toolbar.
+/* Stand-in for androidx.appcompat.widget.Toolbar: the framework android.widget.Toolbar. */
 package androidx.appcompat.widget;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.core.app.ActivityCompat: the framework Activity permission calls.
+/* Stand-in for androidx.core.app.ActivityCompat: the framework Activity permission calls. */
 package androidx.core.app;
 
 import android.app.Activity;

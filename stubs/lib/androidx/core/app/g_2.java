@@ -1,6 +1,6 @@
-// Stand-in for androidx.core.app.NotificationCompat (shrunk androidx.core.app.g_2): its Builder
-// (c_2) and Action (a_2, with Action.Builder a_3) under the shrunk names, on
-// android.app.Notification.
+/* Stand-in for androidx.core.app.NotificationCompat (shrunk androidx.core.app.g_2): its Builder
+ * (c_2) and Action (a_2, with Action.Builder a_3) under the shrunk names, on
+ * android.app.Notification. */
 package androidx.core.app;
 
 import android.app.Notification;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.core.content.ContextCompat (shrunk androidx.core.content.a_2).
+/* Stand-in for androidx.core.content.ContextCompat (shrunk androidx.core.content.a_2). */
 package androidx.core.content;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for androidx.core.view.MenuItemCompat.
+/* Stand-in for androidx.core.view.MenuItemCompat. */
 package androidx.core.view;
 
 import android.view.MenuItem;

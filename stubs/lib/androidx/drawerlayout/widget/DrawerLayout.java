@@ -1,5 +1,5 @@
-// Stand-in for androidx.drawerlayout.widget.DrawerLayout: a FrameLayout whose children with a
-// start or end layout_gravity are drawers, hidden until opened.
+/* Stand-in for androidx.drawerlayout.widget.DrawerLayout: a FrameLayout whose children with a
+ * start or end layout_gravity are drawers, hidden until opened. */
 package androidx.drawerlayout.widget;
 
 import android.content.Context;

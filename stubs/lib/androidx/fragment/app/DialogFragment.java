@@ -1,5 +1,5 @@
-// Stand-in for androidx.fragment.app.DialogFragment (shrunk b.k.a.c_2): a fragment whose view is
-// shown in a framework Dialog, as android.app.DialogFragment does.
+/* Stand-in for androidx.fragment.app.DialogFragment (shrunk b.k.a.c_2): a fragment whose view is
+ * shown in a framework Dialog, as android.app.DialogFragment does. */
 package androidx.fragment.app;
 
 import android.app.Dialog;

@@ -1,5 +1,5 @@
-// Stand-in for androidx.fragment.app.FragmentManager (shrunk b.k.a.i_2) on
-// android.app.FragmentManager.
+/* Stand-in for androidx.fragment.app.FragmentManager (shrunk b.k.a.i_2) on
+ * android.app.FragmentManager. */
 package androidx.fragment.app;
 
 import b.k.a.d_2;

@@ -1,5 +1,5 @@
-// Stand-in for androidx.recyclerview.widget.LinearLayoutManager: a vertical stack of rows, from
-// the top or, when asked, from the bottom.
+/* Stand-in for androidx.recyclerview.widget.LinearLayoutManager: a vertical stack of rows, from
+ * the top or, when asked, from the bottom. */
 package androidx.recyclerview.widget;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
-// Stand-in for androidx.recyclerview.widget.RecyclerView: a ViewGroup that creates and binds a
-// holder for every item of its Adapter, stacks them as its LayoutManager says, scrolls them by
-// drag and draws its item decorations.
+/* Stand-in for androidx.recyclerview.widget.RecyclerView: a ViewGroup that creates and binds a
+ * holder for every item of its Adapter, stacks them as its LayoutManager says, scrolls them by
+ * drag and draws its item decorations. */
 package androidx.recyclerview.widget;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for androidx.swiperefreshlayout.widget.SwipeRefreshLayout: a pull down on its list,
-// while the list is at its top, shows a spinner and asks the listener to refresh.
+/* Stand-in for androidx.swiperefreshlayout.widget.SwipeRefreshLayout: a pull down on its list,
+ * while the list is at its top, shows a spinner and asks the listener to refresh. */
 package androidx.swiperefreshlayout.widget;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
-// Stand-in for androidx.fragment.app.Fragment (shrunk name b.k.a.d_2) on android.app.Fragment.
-// The shrunk lifecycle methods are called from the framework callbacks, so a subclass may
-// override either name.
+/* Stand-in for androidx.fragment.app.Fragment (shrunk name b.k.a.d_2) on android.app.Fragment.
+ * The shrunk lifecycle methods are called from the framework callbacks, so a subclass may
+ * override either name. */
 package b.k.a;
 
 import android.app.Fragment;

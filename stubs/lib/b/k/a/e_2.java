@@ -1,5 +1,5 @@
-// Stand-in for androidx.fragment.app.FragmentActivity (shrunk name b.k.a.e_2): an Activity whose
-// support fragment manager is the framework one.
+/* Stand-in for androidx.fragment.app.FragmentActivity (shrunk name b.k.a.e_2): an Activity whose
+ * support fragment manager is the framework one. */
 package b.k.a;
 
 import android.app.Activity;

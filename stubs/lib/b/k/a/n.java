@@ -1,5 +1,5 @@
-// Stand-in for androidx.fragment.app.FragmentTransaction (shrunk name b.k.a.n) on
-// android.app.FragmentTransaction.
+/* Stand-in for androidx.fragment.app.FragmentTransaction (shrunk name b.k.a.n) on
+ * android.app.FragmentTransaction. */
 package b.k.a;
 
 import android.app.FragmentTransaction;

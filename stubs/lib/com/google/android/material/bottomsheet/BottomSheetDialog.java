@@ -1,5 +1,5 @@
-// Stand-in for com.google.android.material.bottomsheet.BottomSheetDialog: a framework Dialog
-// spanning the bottom of the screen.
+/* Stand-in for com.google.android.material.bottomsheet.BottomSheetDialog: a framework Dialog
+ * spanning the bottom of the screen. */
 package com.google.android.material.bottomsheet;
 
 import android.app.Dialog;

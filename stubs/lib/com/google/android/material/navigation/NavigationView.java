@@ -1,5 +1,5 @@
-// Stand-in for com.google.android.material.navigation.NavigationView: a scrolling column with a
-// row for each visible item of its menu; tapping a row tells the listener.
+/* Stand-in for com.google.android.material.navigation.NavigationView: a scrolling column with a
+ * row for each visible item of its menu; tapping a row tells the listener. */
 package com.google.android.material.navigation;
 
 import android.content.Context;

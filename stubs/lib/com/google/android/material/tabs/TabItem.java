@@ -1,5 +1,5 @@
-// Stand-in for com.google.android.material.tabs.TabItem: a tab declared in a layout inside a
-// TabLayout, carrying its android:text.
+/* Stand-in for com.google.android.material.tabs.TabItem: a tab declared in a layout inside a
+ * TabLayout, carrying its android:text. */
 package com.google.android.material.tabs;
 
 import android.content.Context;

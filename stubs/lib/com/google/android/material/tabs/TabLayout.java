@@ -1,5 +1,5 @@
-// Stand-in for com.google.android.material.tabs.TabLayout: a row of tab labels built from its
-// TabItem children; a tap selects a tab and tells the listeners under their shrunk names.
+/* Stand-in for com.google.android.material.tabs.TabLayout: a row of tab labels built from its
+ * TabItem children; a tap selects a tab and tells the listeners under their shrunk names. */
 package com.google.android.material.tabs;
 
 import android.content.Context;
