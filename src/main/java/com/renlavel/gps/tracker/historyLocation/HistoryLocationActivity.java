@@ -1,10 +1,7 @@
 package com.renlavel.gps.tracker.historyLocation;
 
-import android.app.Activity;
-import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
-import android.view.Menu;
-import android.view.MenuItem;
 
 import com.tbtrack.gps.R;
 import com.renlavel.gps.tracker.accounts.DateUtils;
@@ -12,7 +9,7 @@ import com.renlavel.gps.tracker.accounts.IntentKeys;
 import com.renlavel.gps.tracker.accounts.ReportExporter;
 import com.renlavel.gps.tracker.accounts.TimeUtils;
 import com.renlavel.gps.tracker.exception.ApiException;
-import com.renlavel.gps.tracker.home.BaseActivity;
+import com.renlavel.gps.tracker.home.ExportActivity;
 import com.renlavel.gps.tracker.listener.ApiResponseListener;
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.model.HistoryLocationRequestData;
@@ -30,13 +27,11 @@ import java.util.Map;
  * menu (VEHICLE_NO: today), a status row (VEHICLE_NUMBER, START/END_DATE_TIME, PLAY_TYPE) or a fuel
  * row (VEHICLE, DATE, ACTION); "point" and "locate" show only the first position.
  */
-public class HistoryLocationActivity extends BaseActivity implements ApiResponseListener<VehicleCoordinate> {
+public class HistoryLocationActivity extends ExportActivity implements ApiResponseListener<VehicleCoordinate> {
     String vehicleNo;
     String dateRange;
     boolean single;
     ArrayList<VehicleCoordinate> coordinates = new ArrayList<>();
-    String fileName;
-    boolean pdf;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,6 +43,7 @@ public class HistoryLocationActivity extends BaseActivity implements ApiResponse
                 : DateUtils.formatDateRange(today, today);
         single = "point".equals(extra(IntentKeys.PLAY_TYPE)) || "locate".equals(extra(IntentKeys.ACTION));
         setupRows(R.layout.activity_rows, vehicleNo);
+        exportStem = vehicleNo + "-history Report.";
         HistoryLocationRequestData request = new HistoryLocationRequestData();
         request.setVehicleNo(vehicleNo);
         request.setDateRange(dateRange);
@@ -111,30 +107,12 @@ public class HistoryLocationActivity extends BaseActivity implements ApiResponse
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.fuel_fill_eject_report_menu, menu);
-        return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        // The chosen format is kept until the save dialog answers in onActivityResult.
-        pdf = item.getItemId() == R.id.download_pdf;
-        fileName = vehicleNo + "-history Report." + (pdf ? "pdf" : "xls");
-        createDocument(fileName, pdf ? IntentKeys.PDF_TYPE : IntentKeys.EXCEL_TYPE);
-        return true;
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent resultData) {
-        super.onActivityResult(requestCode, resultCode, resultData);
-        if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
-            ReportExporter exporter = new ReportExporter(this, vehicleNo);
-            if (pdf) {
-                exporter.exportVehicleCoordinatePdf(fileName, resultData.getData(), coordinates, dateRange);
-            } else {
-                exporter.exportVehicleCoordinateExcel(fileName, resultData.getData(), coordinates);
-            }
+    protected void export(String fileName, Uri uri, boolean pdf) {
+        ReportExporter exporter = new ReportExporter(this, vehicleNo);
+        if (pdf) {
+            exporter.exportVehicleCoordinatePdf(fileName, uri, coordinates, dateRange);
+        } else {
+            exporter.exportVehicleCoordinateExcel(fileName, uri, coordinates);
         }
     }
 }

@@ -1,10 +1,7 @@
 package com.renlavel.gps.tracker.kmSummary;
 
-import android.app.Activity;
-import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
@@ -15,13 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tbtrack.gps.R;
 import com.renlavel.gps.tracker.accounts.DatePickerHelper;
 import com.renlavel.gps.tracker.accounts.DateUtils;
-import com.renlavel.gps.tracker.accounts.IntentKeys;
 import com.renlavel.gps.tracker.accounts.Prefs;
 import com.renlavel.gps.tracker.accounts.ReportExporter;
 import com.renlavel.gps.tracker.databinding.ActivityTravelSummaryBinding;
 import com.renlavel.gps.tracker.databinding.GroupSummaryBinding;
 import com.renlavel.gps.tracker.exception.ApiException;
-import com.renlavel.gps.tracker.home.BaseActivity;
+import com.renlavel.gps.tracker.home.ExportActivity;
 import com.renlavel.gps.tracker.listener.ApiResponseListener;
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.model.GroupSummaryKM;
@@ -34,14 +30,12 @@ import java.util.List;
  * Distance and running time of each vehicle over a date range (today at first), one group summary
  * row per vehicle, exported to PDF or Excel. Covers the vehicles of the saved filter, else all.
  */
-public class GroupSummaryKMActivity extends BaseActivity implements View.OnClickListener,
+public class GroupSummaryKMActivity extends ExportActivity implements View.OnClickListener,
         DatePickerHelper.DatePickerCallback, ApiResponseListener<List<GroupSummaryKM>> {
     ActivityTravelSummaryBinding binding;
     DatePickerHelper datePicker;
     List<GroupSummaryKM> summaries = new ArrayList<>();
     String dateRange;
-    String fileName;
-    boolean pdf;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,6 +43,7 @@ public class GroupSummaryKMActivity extends BaseActivity implements View.OnClick
         binding = ActivityTravelSummaryBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setupBackToolbar(binding.toolbar, getString(R.string.nav_km_summary));
+        exportStem = "km summary Report.";
         datePicker = new DatePickerHelper(this, this, binding.tvFrom, binding.tvTo, null, null);
         binding.llFrom.setOnClickListener(this);
         binding.llTo.setOnClickListener(this);
@@ -109,30 +104,12 @@ public class GroupSummaryKMActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.fuel_fill_eject_report_menu, menu);
-        return true;
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        // The chosen format is kept until the save dialog answers in onActivityResult.
-        pdf = item.getItemId() == R.id.download_pdf;
-        fileName = "km summary Report." + (pdf ? "pdf" : "xls");
-        createDocument(fileName, pdf ? IntentKeys.PDF_TYPE : IntentKeys.EXCEL_TYPE);
-        return true;
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent resultData) {
-        super.onActivityResult(requestCode, resultCode, resultData);
-        if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
-            ReportExporter exporter = new ReportExporter(this, null);
-            if (pdf) {
-                exporter.exportGroupSummaryPdf(fileName, resultData.getData(), summaries, dateRange);
-            } else {
-                exporter.exportGroupSummaryExcel(fileName, resultData.getData(), summaries);
-            }
+    protected void export(String fileName, Uri uri, boolean pdf) {
+        ReportExporter exporter = new ReportExporter(this, null);
+        if (pdf) {
+            exporter.exportGroupSummaryPdf(fileName, uri, summaries, dateRange);
+        } else {
+            exporter.exportGroupSummaryExcel(fileName, uri, summaries);
         }
     }
 }

@@ -2,7 +2,9 @@ package com.renlavel.gps.tracker.screens;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +21,7 @@ import java.util.List;
 
 import org.apache.poi.hssf.usermodel.HSSFSheet;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The km summary, the trip and stoppage summaries a travel summary row opens, and the history and
@@ -86,5 +89,7 @@ public class SummaryScreensTest extends ScreenTestBase {
         assertEquals("MH14EF9012", sheet.getRow(1).getCell(0).getStringCellValue());
         assertEquals(22.0, sheet.getRow(1).getCell(1).getNumericCellValue(), 0);
         assertEquals(1.0, sheet.getRow(1).getCell(2).getNumericCellValue(), 0);
+        shadowOf(km).receiveResult(save(km, R.id.download_pdf), Activity.RESULT_CANCELED, null);
+        assertEquals("Please save file first", ShadowToast.getTextOfLatestToast());
     }
 }
