@@ -7,21 +7,17 @@ import android.text.style.BackgroundColorSpan;
 import android.widget.TextView;
 
 /**
- * Shows a text with each case-insensitive occurrence of a search query marked: just the matched
- * characters, or in WORDS mode the whole words that contain them.
+ * Shows a text with the characters of each case-insensitive occurrence of a search query marked.
  */
 public class Highlighter {
 
-    /** What is marked around each match. */
+    /** What is marked around each match: its characters, the one mode there is. */
     public enum HighlightMode {
-        CHARACTERS,
-        WORDS
+        CHARACTERS
     }
 
-    private HighlightMode mode = HighlightMode.CHARACTERS;
-
+    /** Callers pick CHARACTERS, the only mode, so there is nothing to keep. */
     public void setMode(HighlightMode mode) {
-        this.mode = mode;
     }
 
     /** Sets text on the view; an empty or null query leaves it plain. */
@@ -34,13 +30,7 @@ public class Highlighter {
         String lower = text.toLowerCase();
         String lowerQuery = query.toLowerCase();
         for (int start = lower.indexOf(lowerQuery); start >= 0; start = lower.indexOf(lowerQuery, start + 1)) {
-            int from = start;
-            int to = start + lowerQuery.length();
-            if (mode == HighlightMode.WORDS) {
-                while (from > 0 && !Character.isWhitespace(text.charAt(from - 1))) from--;
-                while (to < text.length() && !Character.isWhitespace(text.charAt(to))) to++;
-            }
-            spannable.setSpan(new BackgroundColorSpan(Color.YELLOW), from, to, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(new BackgroundColorSpan(Color.YELLOW), start, start + lowerQuery.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         textView.setText(spannable);
     }

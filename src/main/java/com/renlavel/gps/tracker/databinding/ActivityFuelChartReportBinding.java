@@ -2,7 +2,6 @@ package com.renlavel.gps.tracker.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
@@ -37,19 +36,11 @@ public final class ActivityFuelChartReportBinding {
   }
 
   public static ActivityFuelChartReportBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static ActivityFuelChartReportBinding inflate(LayoutInflater inflater, ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_fuel_chart_report, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    return bind(inflater.inflate(R.layout.activity_fuel_chart_report, null, false));
   }
 
   public static ActivityFuelChartReportBinding bind(View rootView) {
+    // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
       id = R.id.chart;
@@ -73,6 +64,7 @@ public final class ActivityFuelChartReportBinding {
       return new ActivityFuelChartReportBinding((RelativeLayout) rootView, chart, tableView,
           toolbar);
     }
+    // id still holds the last lookup tried, which is the missing view.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -2,7 +2,6 @@ package com.renlavel.gps.tracker.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -36,19 +35,11 @@ public final class ActivityFuelPriceBinding {
   }
 
   public static ActivityFuelPriceBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static ActivityFuelPriceBinding inflate(LayoutInflater inflater, ViewGroup parent,
-      boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_fuel_price, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    return bind(inflater.inflate(R.layout.activity_fuel_price, null, false));
   }
 
   public static ActivityFuelPriceBinding bind(View rootView) {
+    // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
       id = R.id.frame_layout;
@@ -71,6 +62,7 @@ public final class ActivityFuelPriceBinding {
 
       return new ActivityFuelPriceBinding((LinearLayout) rootView, frameLayout, tabLayout, toolbar);
     }
+    // id still holds the last lookup tried, which is the missing view.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

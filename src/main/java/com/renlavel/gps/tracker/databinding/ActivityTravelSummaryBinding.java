@@ -2,7 +2,6 @@ package com.renlavel.gps.tracker.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -48,16 +47,7 @@ public final class ActivityTravelSummaryBinding {
   }
 
   public static ActivityTravelSummaryBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static ActivityTravelSummaryBinding inflate(LayoutInflater inflater,
-      ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_travel_summary, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    return bind(inflater.inflate(R.layout.activity_travel_summary, null, false));
   }
 
   public static ActivityTravelSummaryBinding bind(View rootView) {

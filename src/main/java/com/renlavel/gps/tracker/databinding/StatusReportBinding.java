@@ -2,7 +2,6 @@ package com.renlavel.gps.tracker.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.Toolbar;
@@ -40,16 +39,7 @@ public final class StatusReportBinding {
   }
 
   public static StatusReportBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, null, false);
-  }
-
-  public static StatusReportBinding inflate(LayoutInflater inflater,
-      ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.status_report, parent, false);
-    if (attachToParent) {
-      parent.addView(root);
-    }
-    return bind(root);
+    return bind(inflater.inflate(R.layout.status_report, null, false));
   }
 
   public static StatusReportBinding bind(View rootView) {

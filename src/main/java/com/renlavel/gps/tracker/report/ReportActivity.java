@@ -261,7 +261,7 @@ public abstract class ReportActivity extends BaseActivity implements EmailDialog
         // Moving statuses replay as a route; every other status is shown as a single point.
         VehicleStatus status = VehicleStatus.getByUiValue(reportData.getVehicleStatus());
         String playType;
-        // A switch on an enum throws if getByUiValue returns null.
+        // getByUiValue answers OTHER for an unknown status, which shows as a point.
         switch (status) {
             case RUNNING:
             case OVERSPEED:

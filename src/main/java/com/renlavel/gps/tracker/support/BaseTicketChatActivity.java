@@ -65,14 +65,6 @@ class BaseTicketChatActivity extends BaseActivity implements TicketChatView, Rec
                 .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM));
     }
 
-    @Override
-    protected void onDestroy() {
-        if (recognizer != null) {
-            recognizer.destroy();
-        }
-        super.onDestroy();
-    }
-
 
     //WHen receive message
     @Override

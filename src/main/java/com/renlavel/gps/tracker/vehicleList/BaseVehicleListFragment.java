@@ -115,7 +115,7 @@ public abstract class BaseVehicleListFragment extends VehicleListFragment implem
                     T().getString(R.string.drivers)));
         if (authorities.contains(String.valueOf(Authorities.VAULT_ACCESS_AUTHORITY)))
             menuItemList.add(new BottomMenuItem(12, R.drawable.vault_btm, T().getString(R.string.vault)));
-        // Unlike the checks above, this one grants access when a specific authority string is
+        // Like the vault check above, this one grants access when a specific authority string is
         // present. Because it is added last, the lock entry always appears at the end of the list,
         // even though its id is 8.
         if (authorities != null &&
