@@ -27,6 +27,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.Executors;
@@ -44,6 +45,7 @@ public final class BackendServer {
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd/MM/yyyy");
     private static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm");
     private static final DateTimeFormatter SECOND = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss");
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm[:ss]");
     private static final Gson GSON = new Gson();
     private static HttpServer server;
     private static JsonObject db;
@@ -155,10 +157,18 @@ public final class BackendServer {
             case "GET rest/v3/client/transporter":
                 return ok("data", clientTransporters(c.user));
             case "POST rest/v3/log/history/save":
+                db.getAsJsonArray("loginHistory").add(c.body);
                 return ok("data", c.body);
             case "POST rest/v3/gcm/register":
-            case "GET rest/v3/gcm/unregister":
+                // One key per device: a new key replaces the device's old one.
+                gcmKeys(me).asList().removeIf(k -> Objects.equals(str(k, "deviceId"), c.b("deviceId")));
+                gcmKeys(me).add(c.body);
                 return done("Device registered");
+            case "GET rest/v3/gcm/unregister":
+                if (!gcmKeys(me).asList().removeIf(k -> Objects.equals(str(k, "deviceId"), c.q("deviceId")))) {
+                    throw new Fail(406, message(406, "Device not registered"));
+                }
+                return done("Device unregistered");
             case "GET rest/v3/announcement/popup":
                 JsonObject announcements = new JsonObject();
                 announcements.add("announcementDetailList", mine("announcements", c.user));
@@ -390,12 +400,10 @@ public final class BackendServer {
         }
         String token = UUID.randomUUID().toString();
         JsonObject data = new JsonObject();
-        data.addProperty("type", "bearer");
         data.addProperty("token", token);
         data.addProperty("roleName", str(u, "roleName"));
         data.addProperty("rootOwner", c.b("username"));
         data.addProperty("username", c.b("username"));
-        data.addProperty("addressLanguage", "en");
         data.add("authorities", u.get("authorities"));
         data.add("userClientData", u.get("userClientData"));
         data.addProperty("phAuth", u.has("otp"));
@@ -408,6 +416,14 @@ public final class BackendServer {
             tokens.put(token, c.b("username"));
         }
         return ok("data", data);
+    }
+
+    /** The push keys registered on a user, each {deviceId, gcmKey}. */
+    private static JsonArray gcmKeys(JsonObject user) {
+        if (!user.has("gcmKeys")) {
+            user.add("gcmKeys", new JsonArray());
+        }
+        return user.getAsJsonArray("gcmKeys");
     }
 
     private static JsonObject otpUser(Call c) {
@@ -505,11 +521,12 @@ public final class BackendServer {
     }
 
     /**
-     * A vehicle's route points in the range, each with the vehicle's distance (metres) and running
-     * time (seconds) counted from its first point, as an odometer would.
+     * A vehicle's route points in the range, each with the vehicle's number (as "id"), distance
+     * (metres) and running time (seconds) counted from its first point, as an odometer would.
      */
     private static JsonArray route(Call c, String vehicle, String range) {
-        String ouid = vehicle(c, vehicle).get("vehicleId").getAsString();
+        JsonObject v = vehicle(c, vehicle);
+        String ouid = v.get("vehicleId").getAsString();
         JsonArray wanted = rows(c, "routePoints", "added", List.of(ouid), range);
         JsonArray out = new JsonArray();
         double metres = 0;
@@ -524,6 +541,7 @@ public final class BackendServer {
             last = p;
             if (wanted.contains(p)) {
                 JsonObject point = p.deepCopy();
+                point.add("id", v.get("vehicleNo"));
                 point.addProperty("totalDistance", Math.round(metres));
                 point.addProperty("TotalDuration", seconds);
                 out.add(point);
@@ -559,7 +577,8 @@ public final class BackendServer {
 
     /**
      * Rows of a collection for the given vehicles the user sees, whose time field (if any) is in
-     * the range "dd/MM/yyyy HH:mm - dd/MM/yyyy HH:mm" (seconds, if given, are left out).
+     * the range "dd/MM/yyyy HH:mm - dd/MM/yyyy HH:mm" (seconds, if given, are left out), oldest
+     * first.
      */
     private static JsonArray rows(Call c, String collection, String timeField, Collection<String> ouids, String range) {
         LocalDateTime from = LocalDateTime.MIN;
@@ -583,6 +602,15 @@ public final class BackendServer {
                 out.add(row);
             }
         }
+        return timeField == null ? out : byTime(out, timeField);
+    }
+
+    /** The rows sorted by their "dd/MM/yyyy HH:mm[:ss]" time field, oldest first (ties keep their order). */
+    private static JsonArray byTime(JsonArray rows, String field) {
+        List<JsonElement> sorted = new ArrayList<>(rows.asList());
+        sorted.sort(Comparator.comparing(row -> LocalDateTime.parse(str(row, field), TIME)));
+        JsonArray out = new JsonArray();
+        sorted.forEach(out::add);
         return out;
     }
 
@@ -633,7 +661,7 @@ public final class BackendServer {
                 out.add(t);
             }
         }
-        return out;
+        return byTime(out, "added");
     }
 
     /** A ticket the user raised or answers. */

@@ -102,11 +102,12 @@ public class StatusReportTest extends ReportTestBase {
         }
         assertEquals(List.of("STOPPED " + TODAY + " 06:00:00 0.0 2:0", "RUNNING " + TODAY + " 08:00:00 18.4 1:0",
                 "IDLE " + TODAY + " 09:00:00 0.0 0:20", "RUNNING " + TODAY + " 09:20:00 12.35 0:40"), cells);
+        assertEquals("Shivaji Nagar Hub", sheet.getRow(4).getCell(8).getStringCellValue());
 
         // narrow cells wrap their text: it is compared without white space
         String text = pdf(export(status, R.id.download_pdf)).replace(" ", "");
         assertTrue(text, text.contains(("RUNNING" + TODAY + "09:20:00 Swargate, Pune, Maharashtra, India 18.5018,73.8636"
-                + TODAY + "10:00:00 Shivaji Nagar, Pune, Maharashtra, India 18.5308,73.8475 null null 12.35 0:40").replace(" ", "")));
+                + TODAY + "10:00:00 Shivaji Nagar, Pune, Maharashtra, India 18.5308,73.8475 Shivaji Nagar Hub 12.35 0:40").replace(" ", "")));
 
         shadowOf(status).receiveResult(save(status, R.id.download_pdf), Activity.RESULT_CANCELED, null);
         assertEquals("Please save file first", ShadowToast.getTextOfLatestToast());
