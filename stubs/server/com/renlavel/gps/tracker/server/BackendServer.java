@@ -61,8 +61,9 @@ public final class BackendServer {
     }
 
     /**
-     * Starts the server once on a free port of 127.0.0.1 and sets {@code tracker.api.url} and
-     * {@code tracker.address.url} to its base URL; later calls do nothing.
+     * Starts the server once on a free port of 127.0.0.1 and sets {@code tracker.api.url},
+     * {@code tracker.api.alternate.url} and {@code tracker.address.url} to its base URL; later calls
+     * do nothing.
      */
     public static synchronized void start() {
         if (server != null) {
@@ -83,6 +84,7 @@ public final class BackendServer {
         server.start();
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         System.setProperty("tracker.api.url", url);
+        System.setProperty("tracker.api.alternate.url", url);
         System.setProperty("tracker.address.url", url);
     }
 
@@ -165,9 +167,7 @@ public final class BackendServer {
                 gcmKeys(me).add(c.body);
                 return done("Device registered");
             case "GET rest/v3/gcm/unregister":
-                if (!gcmKeys(me).asList().removeIf(k -> Objects.equals(str(k, "deviceId"), c.q("deviceId")))) {
-                    throw new Fail(406, message(406, "Device not registered"));
-                }
+                gcmKeys(me).asList().removeIf(k -> Objects.equals(str(k, "deviceId"), c.q("deviceId")));
                 return done("Device unregistered");
             case "GET rest/v3/announcement/popup":
                 JsonObject announcements = new JsonObject();
