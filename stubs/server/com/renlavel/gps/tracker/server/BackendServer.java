@@ -299,10 +299,11 @@ public final class BackendServer {
                 c.body.entrySet().forEach(e -> me.getAsJsonObject("profile").add(e.getKey(), e.getValue()));
                 return ok("data", me.get("profile"));
             case "POST rest/v1/change/password":
-                if (c.q("newPassword") == null || c.q("newPassword").isEmpty() || !c.q("newPassword").equals(c.q("confirmPassword"))) {
+                // Taken from the form body only: a password is not sent in the URL.
+                if (c.b("newPassword") == null || c.b("newPassword").isEmpty() || !c.b("newPassword").equals(c.b("confirmPassword"))) {
                     throw new Fail(406, message(406, "Passwords do not match"));
                 }
-                me.addProperty("password", c.q("newPassword"));
+                me.addProperty("password", c.b("newPassword"));
                 return done("Password changed");
             case "GET rest/v3/ticket/raise/list":
                 return ok("data", tickets("createdBy", c.user));
@@ -850,6 +851,12 @@ public final class BackendServer {
             String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             if (text.startsWith("{")) {
                 body = JsonParser.parseString(text).getAsJsonObject();
+            } else if (!text.isEmpty()) {
+                // A form's fields, as a JSON body's
+                for (String pair : text.split("&")) {
+                    String[] kv = pair.split("=", 2);
+                    body.addProperty(decode(kv[0]), kv.length > 1 ? decode(kv[1]) : "");
+                }
             }
         }
 

@@ -39,6 +39,8 @@ import com.renlavel.gps.tracker.model.VehicleData;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
@@ -234,6 +236,7 @@ public interface ApiService {
     @POST("rest/v3/sensor/mode")
     Call<ApiResponseModel> setSensorMode(@Body SensorDTO sensorDTO);
 
+    @FormUrlEncoded
     @POST("rest/v1/change/password")
-    Call<ApiResponseModel> changePassword(@Query("newPassword") String newPassword, @Query("confirmPassword") String confirmPassword);
+    Call<ApiResponseModel> changePassword(@Field("newPassword") String newPassword, @Field("confirmPassword") String confirmPassword);
 }
