@@ -50,12 +50,14 @@ public class ApiCaller {
         String error = errorModel.getError();
         List<ApiFieldError> fieldErrors = errorModel.getErrors();
         if (error != null && !TextUtils.isEmpty(errorModel.getError())) {
-            // Other error messages are not reported to the listener
+            // Other error messages are reported with the code they came with
             if (error.equalsIgnoreCase("unauthorized") || error.contains("invalid_grant")) {
                 errorModel.setCode(ErrorCode.LOGIN_FAILED.getCode());
                 this.listener.onApiResponse(null, new ApiException(null, errorModel));
             } else if (error.contains("invalid")) {
                 errorModel.setCode(ErrorCode.INVALID_REFRESH_TOKEN.getCode());
+                this.listener.onApiResponse(null, new ApiException(null, errorModel));
+            } else {
                 this.listener.onApiResponse(null, new ApiException(null, errorModel));
             }
         } else if (fieldErrors == null || fieldErrors.size() <= 0) {
@@ -323,7 +325,7 @@ public class ApiCaller {
                     if (responseListener != null) {
                         responseListener.onApiResponse(response.body(), null);
                     }
-                } else {
+                } else if (ApiCaller.this.listener != null) {
                     ApiCaller.this.handleErrorResponse(response, call);
                 }
             }

@@ -104,7 +104,8 @@ public abstract class BaseLoginActivity extends BaseActivity implements
                             realm.commitTransaction();
                             loginPresenter.login(username, password);
                         }
-                    }).show();
+                    })
+                    .setOnCancelListener(dialog -> hideLoading()).show();
         } else {
             loginPresenter.login(username, password);
         }
@@ -117,6 +118,7 @@ public abstract class BaseLoginActivity extends BaseActivity implements
         loginedUser.setPassword(password.getText().toString());
         realm.copyToRealm(loginedUser);
         realm.commitTransaction();
+        savedCredentials.put(loginedUser.getUserName(), loginedUser.getPassword());
     }
 
     public void updateCredentials(AutoCompleteTextView username, EditText password) {

@@ -28,7 +28,11 @@ import com.renlavel.gps.tracker.AppTestBase;
 import com.renlavel.gps.tracker.accounts.LoggedUsersDialogFragment;
 import com.renlavel.gps.tracker.accounts.Prefs;
 import com.renlavel.gps.tracker.accounts.RealmHelper;
+import com.renlavel.gps.tracker.api.ApiCaller;
+import com.renlavel.gps.tracker.exception.ApiException;
 import com.renlavel.gps.tracker.home.HomeActivity;
+import com.renlavel.gps.tracker.listener.ApiResponseListener;
+import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.model.LoginedUserDao;
 import com.renlavel.gps.tracker.server.BackendServer;
 import com.tbtrack.gps.R;
@@ -185,6 +189,12 @@ public class LoginTest extends AppTestBase {
         LoginActivity login = submitLogin("helpdesk", "help123");
         AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Maximum 5 logined in users are allowed.", shadowOf(alert).getMessage().toString());
+        // backing out of the alert gives the screen back
+        alert.cancel();
+        idle();
+        assertEquals(View.GONE, login.findViewById(R.id.rl_progress_layout).getVisibility());
+        login.findViewById(R.id.btn_submit).performClick();
+        alert = ShadowAlertDialog.getLatestAlertDialog();
         alert.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         homeIntent(login);
         assertEquals(List.of("helpdesk"), storedRows());
@@ -270,5 +280,24 @@ public class LoginTest extends AppTestBase {
         saved.onSwipe(shown.indexOf("roadways"));
         assertEquals(List.of("acme"), listed(saved));
         assertEquals(List.of("acme"), storedRows());
+    }
+
+    @Test
+    public void errorAnswerOfAnyNameReachesTheCallerAndNeedsNoListener() {
+        signIn("acme", "acme123");
+        ApiException[] error = new ApiException[1];
+        ApiCaller caller = new ApiCaller();
+        caller.setListener(new ApiResponseListener<Object>() {
+            @Override
+            public void onApiResponse(ApiResponseModel<Object> response, ApiException e) {
+                error[0] = e;
+            }
+        });
+        // the stand-in serves no geofence list: its answer's error is "Not Found"
+        caller.requestGeofences();
+        waitFor("error", () -> error[0] != null);
+        // without a listener an error answer is dropped
+        new ApiCaller().deleteAnnouncement("none");
+        settle();
     }
 }
