@@ -61,7 +61,10 @@ public class DateUtils {
 		Date now = new Date();
 
 
-		// An unparseable dateTime leaves date null here.
+		// An empty or unparseable dateTime gives no time.
+		if (date == null) {
+			return "";
+		}
 		long totalTime = now.getTime() - date.getTime();
 
         String time = "";

@@ -65,8 +65,8 @@ public class LoginPresenter implements LoginResponseListener, OtpDialogFragment.
         TelephonyManager telephonyManager = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             loginHistory.setDeviceModelNumber(Build.MODEL);
-            requestHint();
         }
+        requestHint();
 
     }
 
@@ -267,6 +267,7 @@ public class LoginPresenter implements LoginResponseListener, OtpDialogFragment.
             loginApi.registerGcm(gcmRegisterData);
         } else {
             Logger.logError("gcm token is null....on login");
+            view.hideLoading();
         }
     }
 
