@@ -550,7 +550,7 @@ public final class BackendServer {
         return out;
     }
 
-    /** Per vehicle: km driven in the range between route points, by the speed band of the leg's end. */
+    /** Per vehicle with route points in the range: km driven between them, by the speed band of the leg's end. */
     private static JsonArray speedBands(Call c, List<String> ouids, String range) {
         JsonArray out = new JsonArray();
         for (String ouid : ouids) {
@@ -563,6 +563,9 @@ public final class BackendServer {
                     bands[speed < 40 ? 0 : speed < 60 ? 1 : speed < 80 ? 2 : 3] += km(last, p);
                 }
                 last = p;
+            }
+            if (last == null) {
+                continue; // no trip in the range: no row
             }
             JsonObject s = new JsonObject();
             s.addProperty("vehicleNo", str(vehicle(c, ouid), "vehicleNo"));

@@ -18,10 +18,9 @@ import java.util.List;
 public abstract class TravelSummaryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
 
     /**
-     * The listener is static, so the most recently registered screen receives clicks from every
-     * instance.
+     * The screen that receives this adapter's row clicks.
      */
-    public static OnSummaryClickListener listener;
+    public OnSummaryClickListener listener;
     public ArrayList<TravelSummaryDTO> allVehicles;
     public ArrayList<TravelSummaryDTO> filteredVehicles;
     public Context context;
@@ -48,11 +47,13 @@ public abstract class TravelSummaryAdapter extends RecyclerView.Adapter<Recycler
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
-                // The query is remembered so setData can reapply it after a reload.
+                // The query is remembered so setData can reapply it after a reload. This runs on
+                // the filter's thread, so the list the rows show is left to publishResults.
                 searchQuery = charSequence.toString();
+                ArrayList<TravelSummaryDTO> matches;
 
                 if (searchQuery.isEmpty()) {
-                    filteredVehicles = new ArrayList<>(allVehicles);
+                    matches = new ArrayList<>(allVehicles);
                 } else {
                     ArrayList<TravelSummaryDTO> filteredList = new ArrayList<>();
                     for (TravelSummaryDTO dto : allVehicles) {
@@ -64,11 +65,11 @@ public abstract class TravelSummaryAdapter extends RecyclerView.Adapter<Recycler
                             filteredList.add(dto);
                         }
                     }
-                    filteredVehicles = filteredList;
+                    matches = filteredList;
                 }
 
                 FilterResults results = new FilterResults();
-                results.values = filteredVehicles;
+                results.values = matches;
                 return results;
             }
 
@@ -99,7 +100,7 @@ public abstract class TravelSummaryAdapter extends RecyclerView.Adapter<Recycler
     }
 
     public void setOnSummaryClickListener(OnSummaryClickListener listener) {
-        TravelSummaryAdapter.listener = listener;
+        this.listener = listener;
     }
 
     public interface OnSummaryClickListener {

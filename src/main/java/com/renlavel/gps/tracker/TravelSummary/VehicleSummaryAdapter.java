@@ -76,7 +76,7 @@ public class VehicleSummaryAdapter extends TravelSummaryAdapter {
         myholder.binding.rowLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Clicks go through the static listener, which is the last screen that registered.
+                // Clicks go to the screen that registered with this adapter.
                 listener.onSummaryClick((TravelSummaryDTO) view.getTag());
             }
         });

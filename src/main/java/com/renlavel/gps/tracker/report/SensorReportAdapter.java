@@ -38,9 +38,19 @@ public class SensorReportAdapter extends RecyclerView.Adapter<SensorReportAdapte
         // The condition line shows the client username.
         holder.conditionText.setText(sensorItemData.getClientUsername());
 
-        // valueOf throws on a type string that is not one of the enum's names. Types that are not
-        // listed keep whatever icon the recycled view had before.
-        switch (SensorType.valueOf(sensorItemData.getType())) {
+        // A type string that is not one of the enum's names, or none, shows no icon rather than
+        // the one the recycled view had before.
+        SensorType type = null;
+        for (SensorType known : SensorType.values()) {
+            if (known.name().equals(sensorItemData.getType())) {
+                type = known;
+            }
+        }
+        if (type == null) {
+            holder.stateIcon.setBackground(null);
+            return;
+        }
+        switch (type) {
 
             case Unlock:
                 holder.stateIcon.setBackground(context.getResources().getDrawable(R.drawable.status_unr));

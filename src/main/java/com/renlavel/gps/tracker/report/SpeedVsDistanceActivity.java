@@ -53,8 +53,13 @@ class SpeedVsDistanceActivity extends BaseActivity implements SpeedVsDistanceLis
     }
 
     void showSpeedChart(List<SpeedVsDistanceReport> speedVsDistanceReports) {
-        // Only the first report goes into the chart; an empty list throws here. The center text is
-        // the sum of all four bands.
+        // Only the first report goes into the chart; an empty list (no trip in the range) leaves
+        // the chart without data. The center text is the sum of all four bands.
+        if (speedVsDistanceReports.isEmpty()) {
+            chart.setData(null);
+            chart.invalidate();
+            return;
+        }
         SpeedVsDistanceReport speedVsDistanceReport = speedVsDistanceReports.get(0);
         double totalDistance = speedVsDistanceReport.getZeroToForty() + speedVsDistanceReport.getEightyPlus() +
                 speedVsDistanceReport.getFortyToSixty() + speedVsDistanceReport.getSixtyToEighty();

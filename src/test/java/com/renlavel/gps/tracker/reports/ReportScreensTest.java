@@ -151,6 +151,15 @@ public class ReportScreensTest extends ReportTestBase {
                 drawn(speed.findViewById(R.id.chart)));
     }
 
+    /** MH01GH3456 made no trip today: no row and no slice. */
+    @Test
+    public void speedVsDistanceWithoutTripsShowsNoBands() {
+        SpeedVsDistanceReportActivity speed = report(home("acme", "acme123"), "MH01GH3456", 4, SpeedVsDistanceReportActivity.class);
+        range(false);
+        assertEquals(List.of(), rows(list(speed)));
+        assertEquals(List.of("Check your internect Connect", "0 slices"), drawn(speed.findViewById(R.id.chart)));
+    }
+
     @Test
     public void travelSummaryShowsTodayThenTheRangeSearchesAndOffersTripsAndStops() {
         TravelSummaryActivity travel = report(home("acme", "acme123"), "MH12AB1234", 6, TravelSummaryActivity.class);
