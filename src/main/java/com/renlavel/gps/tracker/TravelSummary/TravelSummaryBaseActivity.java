@@ -114,15 +114,14 @@ public abstract class TravelSummaryBaseActivity extends BaseActivity
         AnalyticsEvents.logKmPage();
         uiHelper.hideProgress();
         // Both the empty result and the error paths clear the list, so stale rows from an earlier
-        // range are never shown.
+        // range are never shown, nor exported: summaryList, kept for export, is emptied too.
+        summaryList = new ArrayList<>();
         if (exception == null) {
             if (model.getStatusGroupReportResponseModels() != null
                     && model.getStatusGroupReportResponseModels().size() > 0) {
                 adapter.setData(
                         model.getStatusGroupReportResponseModels());
                 animateList();
-                // summaryList is kept only for export and is left unchanged when a response is
-                // empty or fails.
                 summaryList = model.getStatusGroupReportResponseModels();
             } else {
                 adapter.setData(new ArrayList<>());

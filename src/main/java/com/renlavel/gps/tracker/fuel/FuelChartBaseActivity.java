@@ -57,10 +57,11 @@ class FuelChartBaseActivity extends BaseActivity implements VehicleSelectDialog.
 
 
     /**
-     * Readings from the last successful report, in server order. Chart entries are built from
-     * indices into this list, and the marker view uses those indices to look readings up.
+     * Readings from the last successful report, in server order, and none before one. Chart entries
+     * are built from indices into this list, and the marker view uses those indices to look
+     * readings up.
      */
-    ArrayList<FuelChartReportData> reportData;
+    ArrayList<FuelChartReportData> reportData = new ArrayList<>();
 
 
     public List<RowHeader> rowHeaders;

@@ -52,7 +52,8 @@ class FuelReportBaseActivity extends BaseActivity implements FuelReportContract,
     String fileName;
     ReportExporter exporter;
     ReportExtension extension;
-    List<FuelFillReportData> fuelFillData;
+    // Empty until a report loads, so an export before any range holds no row.
+    List<FuelFillReportData> fuelFillData = new ArrayList<>();
 
     FuelReportBaseActivity() {
         new ReportRequestData();

@@ -45,7 +45,8 @@ public class GeofenceReportBaseActivity extends BaseActivity implements ReportRe
     public Map<String, String> vehicleNames;
     List<String> selectedVehicles;
     String dateRange, vehicleId, fileName;
-    List<GeofenceReportModel> geofenceReports;
+    // Empty until a report loads, so an export before any range holds no row.
+    List<GeofenceReportModel> geofenceReports = new ArrayList<>();
 
     ReportExporter exporter;
     ReportExtension extension;

@@ -22,6 +22,7 @@ import com.renlavel.gps.tracker.model.ReportFilterObject;
 import com.renlavel.gps.tracker.view.EmailDialog;
 import com.renlavel.gps.tracker.view.ReportOptionsDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -171,8 +172,8 @@ public abstract class ReportActivity extends BaseActivity implements EmailDialog
         uiHelper.hideProgress();
         if (error == null) {
 
-            // The table, the totals and the export source all share this one list. The export uses
-            // reportDataList from the last non-empty result.
+            // The table, the totals and the export source all share this one list. An empty result
+            // or an error leaves the export nothing, as it leaves the table.
             if (responseModel.getStatusReportList().size() > 0) {
                 noRecordsFound = false;
                 reportDataList = responseModel.getStatusReportList();
@@ -181,11 +182,13 @@ public abstract class ReportActivity extends BaseActivity implements EmailDialog
 
             } else {
                 noRecordsFound = true;
+                reportDataList = responseModel.getStatusReportList();
                 Toast.makeText(this, getResources().getString(R.string.No_record_found), Toast.LENGTH_SHORT).show();
             }
 
         } else {
             noRecordsFound = true;
+            reportDataList = new ArrayList<>();
             showApiError(error);
         }
 

@@ -74,6 +74,14 @@ public class ReportScreensTest extends ReportTestBase {
         exportsBoth(fuel);
     }
 
+    /** With the range dialog cancelled, the export holds the headers only. */
+    @Test
+    public void fuelFillAndEjectExportsNoRowBeforeARange() {
+        FillAndEjectReportActivity fuel = report(home("acme", "acme123"), "MH12AB1234", 1, FillAndEjectReportActivity.class);
+        dialog().findViewById(R.id.filter_report_cancel).performClick();
+        assertEquals(0, excel(export(fuel, R.id.download_excel)).getLastRowNum());
+    }
+
     /** The sort chosen before the load applies to it; the other sort reorders the visits by time across days. */
     @Test
     public void geofenceVisitsSortByNameAndByTime() {
@@ -198,15 +206,26 @@ public class ReportScreensTest extends ReportTestBase {
         exportsBoth(travel);
     }
 
-    /** MH01GH3456 ran yesterday only: its status report for today says there is nothing to show or send. */
+    /**
+     * MH01GH3456 ran yesterday only: after the report since yesterday, its report for today says
+     * there is nothing to show, send or export.
+     */
     @Test
     public void statusReportOfARangeWithNoDataSaysSo() {
         HomeActivity home = home("acme", "acme123");
         StatusReportActivity status = report(home, "MH01GH3456", 0, StatusReportActivity.class);
+        View options = dialog();
+        pick(options.findViewById(R.id.options_from_date), 1);
+        options.findViewById(R.id.options_ok).performClick();
+        settle();
+        status.findViewById(R.id.report_fab_menu).performClick();
+        idle();
         dialog().findViewById(R.id.options_ok).performClick();
         settle();
         assertEquals("No record found", ShadowToast.getTextOfLatestToast());
         shadowOf(status).clickMenuItem(R.id.action_email);
         assertEquals("No record available", ShadowToast.getTextOfLatestToast());
+        // and its export holds no row of yesterday's report
+        assertEquals(0, excel(export(status, R.id.download_excel)).getLastRowNum());
     }
 }
