@@ -31,11 +31,12 @@ import i.a.a.c.c.j_2;
 import i.a.a.e.c.c_2;
 import i.a.a.e.c.f_2;
 
-import java.io.FileNotFoundException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ConcurrentHashMap;
 
 import static com.renlavel.gps.tracker.accounts.Constants.EXCEL_TYPE;
 import static com.renlavel.gps.tracker.accounts.Constants.PDF_TYPE;
@@ -46,6 +47,11 @@ public class ReportExporter {
     Context context;
     NotificationManager notificationManager;
     androidx.core.app.g_2.c_2 notificationBuilder;
+    /**
+     * Each running export's builder by its notification id, so that an export completes its own
+     * notification while another one runs.
+     */
+    Map<Integer, androidx.core.app.g_2.c_2> notificationBuilders = new ConcurrentHashMap<>();
     String channelId = "234233";
     String vehicleName;
 
@@ -55,33 +61,31 @@ public class ReportExporter {
     }
 
     /**
-     * This writes the workbook to the content URI, then posts the completed notification. The
-     * notification call sits after the catch, so it runs whether or not the write succeeded, and
-     * the user gets open and share actions in either case.
+     * This writes the workbook to the content URI, then posts the completed notification, with
+     * open and share actions. A failed write posts no completed notification.
      */
     private void saveWorkbook(Uri uri, j_2 wb, final int notificationId) {
-        try {
-            // Mode "w" opens the target for writing. Any exception from opening, writing, flushing
-            // or closing is caught below and only printed.
-            OutputStream outputStream = context.getContentResolver().openOutputStream(uri, "w");
+        // Mode "w" opens the target for writing; the stream is closed whatever happens. Any
+        // exception from opening, writing, flushing or closing is caught below and only printed.
+        try (OutputStream outputStream = context.getContentResolver().openOutputStream(uri, "w")) {
             wb.E(outputStream);
             outputStream.flush();
-            outputStream.close();
 
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
-        // This must run after showProgressNotification for the same export, because it reuses the
-        // builder and manager fields that call set up.
+        // This must run after showProgressNotification for the same export, because it uses the
+        // builder that call kept for this notification id and the manager field it set up.
         showCompletedNotification(uri, EXCEL_TYPE,notificationId);
 
     }
 
     /**
-     * This creates a fresh builder and stores it, together with the manager, in instance fields. A
-     * later export replaces both fields, so the completion of an earlier export updates whichever
-     * builder was created most recently.
+     * This creates a fresh builder and stores it, together with the manager, in instance fields,
+     * and keeps the builder under the notification id for showCompletedNotification, so a later
+     * export does not take over an earlier one's notification.
      */
     private void showProgressNotification(String fileTTile,final int notificationId) {
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -96,6 +100,7 @@ public class ReportExporter {
         notificationBuilder.q(Notification.PRIORITY_DEFAULT);
         notificationBuilder.r(0, 0, true);
         notificationBuilder.p(true);
+        notificationBuilders.put(notificationId, notificationBuilder);
 
         // Notification channels exist only from API 26 (O). On older versions the builder's
         // priority set above is used instead. Creating a channel with an id that already exists
@@ -146,6 +151,7 @@ public class ReportExporter {
      * "application/pdf", and EXCEL_TYPE or PDF_TYPE are used the same way.
      */
     private void showCompletedNotification(Uri uri, String format, final int notificationId) {
+        androidx.core.app.g_2.c_2 notificationBuilder = notificationBuilders.remove(notificationId);
 
         // This replaces the progress values set in showProgressNotification, whose third argument
         // was true.
@@ -376,9 +382,8 @@ public class ReportExporter {
         new Thread() {
             @Override
             public void run() {
-                // Only FileNotFoundException is caught here, so other exceptions thrown in this
-                // block are not caught. The completion notification is posted after the catch, so
-                // it also appears when opening the URI failed.
+                // Any exception thrown in this block is caught and printed, and then no completion
+                // notification is posted.
                 try {
                     OutputStream out;
                     out = context.getContentResolver().openOutputStream(uri, "w");
@@ -458,10 +463,11 @@ public class ReportExporter {
                     }
                     document.h0(dataTable);
                     // Closing the document finishes the PDF. The notification below is posted
-                    // whether or not this point was reached without error.
+                    // only when this point was reached without error.
                     document.close();
-                } catch (FileNotFoundException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
 
                 showCompletedNotification(uri, "pdf",randomnotificationId);
@@ -585,8 +591,9 @@ public class ReportExporter {
                     }
                     document.h0(dataTable);
                     document.close();
-                } catch (FileNotFoundException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
                 showCompletedNotification(uri, "pdf",randomnotificationId);
 
@@ -961,9 +968,8 @@ public class ReportExporter {
                     VehicleCoordinate fuelChartReportData = fuelChartReportDataArrayList.get(i - 1);
                     header = sh.b(i);
                     cell = header.d(0);
-                    // Column 0, under "Vehicle No.", is filled from getId here, while the PDF
-                    // version uses vehicleName.
-                    cell.x(fuelChartReportData.getId());
+                    // Column 0, under "Vehicle No.", holds vehicleName, as in the PDF version.
+                    cell.x(vehicleName);
                     cell.u(dataStyle);
                     cell = header.d(1);
                     cell.x(fuelChartReportData.getStatus());
@@ -1032,7 +1038,7 @@ public class ReportExporter {
                     headerParagraph.W(c.e.c.m.q.CENTER);
                     headerParagraph.h0(20f);
                     document.h0(headerParagraph);
-                    k smallParagraph = new k(vehicleName + " km summary report between " + daterRange);
+                    k smallParagraph = new k(vehicleName + " Packet report between " + daterRange);
                     smallParagraph.V(20f);
                     smallParagraph.W(c.e.c.m.q.LEFT);
                     smallParagraph.h0(10f);
@@ -1123,10 +1129,11 @@ public class ReportExporter {
                     }
                     document.h0(dataTable);
                     document.close();
-                } catch (FileNotFoundException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
-                // Posted after the catch, so it also appears when the URI could not be opened.
+                // Posted after the catch, which returns when the PDF could not be written.
                 showCompletedNotification(uri, "pdf",randomnotificationId);
 
             }

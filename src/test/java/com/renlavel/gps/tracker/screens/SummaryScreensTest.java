@@ -78,7 +78,7 @@ public class SummaryScreensTest extends ScreenTestBase {
         assertEquals(List.of("MH12AB1234", TODAY + " 10:00:04"),
                 List.of(sheet.getRow(8).getCell(0).getStringCellValue(), sheet.getRow(8).getCell(8).getStringCellValue()));
         String pdf = pdf(export(history, R.id.download_pdf));
-        assertTrue(pdf, pdf.contains("MH12AB1234 km summary report between " + TODAY + " 00:00 - " + TODAY + " 23:59"));
+        assertTrue(pdf, pdf.contains("MH12AB1234 Packet report between " + TODAY + " 00:00 - " + TODAY + " 23:59"));
         assertTrue(pdf, pdf.contains("Swargate, Pune, Maharashtra, India") && pdf.contains(TODAY + " 10:00:00"));
         assertTrue(pdf, pdf.contains(TODAY + " 10:00:04") && !pdf.contains("null"));
     }
