@@ -218,10 +218,6 @@ public class CheckableListAdapter extends RecyclerView.Adapter<CheckableListAdap
                     }
                     filteredItems = tempList;
                 }
-                // Every filter run clears the selection and reports not-all-selected to the
-                // callback, so checks made before filtering are dropped.
-                selectedItems.clear();
-                callback.onSelectionChanged(false);
                 FilterResults results = new FilterResults();
                 results.values = filteredItems;
                 return results;
@@ -235,6 +231,12 @@ public class CheckableListAdapter extends RecyclerView.Adapter<CheckableListAdap
                 if (items == null) {
                     items = new ArrayList<>();
                 }
+                // Every filter run clears the selection and reports not-all-selected to the
+                // callback, here on the UI thread, so checks made before filtering are dropped.
+                if (selectedItems != null) {
+                    selectedItems.clear();
+                }
+                callback.onSelectionChanged(false);
                 notifyDataSetChanged();
             }
         };

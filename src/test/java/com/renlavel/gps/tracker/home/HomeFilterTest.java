@@ -1,6 +1,7 @@
 package com.renlavel.gps.tracker.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +9,16 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlavel.gps.tracker.TravelSummary.TravelSummaryActivity;
+import com.renlavel.gps.tracker.filter.CheckableListAdapter;
 import com.renlavel.gps.tracker.filter.FilterActivity;
 import com.tbtrack.gps.R;
+
+import java.util.Set;
 
 import org.junit.Test;
 
@@ -39,5 +46,20 @@ public class HomeFilterTest extends HomeTestBase {
         waitFor("summary", () -> summary.adapter.getItemCount() > 0);
         assertEquals(1, summary.adapter.getItemCount());
         assertEquals("MH12AB1234", summary.adapter.filteredVehicles.get(0).getVehicleNo());
+    }
+
+    /** A search narrows the rows and clears select-all, also for rows given with no preselection. */
+    @Test
+    public void searchNarrowsTheRows() {
+        HomeActivity home = home("acme", "acme123");
+        FilterActivity filter = open(FilterActivity.class, new Intent(home, FilterActivity.class));
+        RecyclerView rows = filter.findViewById(R.id.recycler_view);
+        ((EditText) filter.findViewById(R.id.search_input)).setText("mh12");
+        waitFor("search", () -> rows.getChildCount() == 2);
+        assertFalse(((CheckBox) filter.findViewById(R.id.select_all_check_box)).isChecked());
+        CheckableListAdapter adapter = (CheckableListAdapter) rows.getAdapter();
+        adapter.setItems(Set.of("MH12AB1234", "MH14EF9012"), null, false);
+        adapter.getFilter().filter("mh14");
+        waitFor("search", () -> rows.getChildCount() == 1);
     }
 }
