@@ -146,10 +146,11 @@ public abstract class HomeBaseActivity extends BaseActivity
         sessionManager = new AuthoritiesPresenter(this);
         context = this;
         // Authorities are fetched only when none are saved. Otherwise the cached set is used and
-        // the default screen opens at once.
+        // the default screen opens at once, unless the activity is being recreated: its home
+        // fragment and dialogs are restored and the default screen was started already.
         if (Prefs.getAuthorities() == null)
             sessionManager.fetchAuthorities();
-        else
+        else if (savedInstanceState == null)
             launchDefaultScreen();
     }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.renlavel.gps.tracker.accounts.Prefs;
+import com.renlavel.gps.tracker.announcement.AnnouncementDetailFragment;
 import com.renlavel.gps.tracker.livemap.LiveMapActivity;
 import com.tbtrack.gps.R;
 
@@ -17,7 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class HomeScreenTest extends HomeTestBase {
 
@@ -63,5 +66,22 @@ public class HomeScreenTest extends HomeTestBase {
         assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
+    }
+
+    /** A turned screen keeps its one list and announcement and starts the default screen once. */
+    @Test
+    public void recreatedHomeOpensNothingAgain() {
+        HomeActivity home = home("acme", "acme123");
+        RuntimeEnvironment.getApplication().getSharedPreferences("tracker_prefs", 0).edit()
+                .putString("default_screen", "liveMap").commit();
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class, home.getIntent()).setup();
+        settle();
+        assertEquals(LiveMapActivity.class.getName(), shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
+        screen.recreate();
+        settle();
+        assertNull(shadowOf(screen.get()).getNextStartedActivity());
+        assertEquals(1, screen.get().getFragmentManager().getBackStackEntryCount());
+        assertEquals(1, screen.get().getFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AnnouncementDetailFragment).count());
     }
 }
