@@ -24,7 +24,10 @@ import org.robolectric.shadows.ShadowToast;
 
 public class HomeNoticeTest extends HomeTestBase {
 
-    /** One dialog per announcement on start; after "don't show again" a later start shows none. */
+    /**
+     * One dialog per announcement on start; "don't show again" ticked and unticked still shows it on
+     * a later start, ticked a later start shows none.
+     */
     @Test
     public void announcementShownUntilDontShowAgain() {
         HomeActivity home = home("acme", "acme123");
@@ -33,6 +36,13 @@ public class HomeNoticeTest extends HomeTestBase {
                 .filter(f -> f instanceof AnnouncementDetailFragment).count());
         View dialog = shown(home, "announcement dialog");
         assertNotNull(find(dialog, "Scheduled maintenance"));
+        dialog.findViewById(R.id.dont_show_again_check_box).performClick();
+        dialog.findViewById(R.id.dont_show_again_check_box).performClick();
+        dialog.findViewById(R.id.action_button).performClick();
+
+        HomeActivity next = open(HomeActivity.class, home.getIntent());
+        waitFor("announcement", () -> next.getFragmentManager().findFragmentByTag("announcement dialog") != null);
+        dialog = shown(next, "announcement dialog");
         dialog.findViewById(R.id.dont_show_again_check_box).performClick();
         dialog.findViewById(R.id.action_button).performClick();
 
