@@ -27,8 +27,8 @@ public class BatteryViewHelper {
             case MAPOUT_CARD:
                 iv_battery.setVisibility(View.GONE);
                 tv_battery.setVisibility(View.VISIBLE);
-                // Without terminal packet meta, this falls back to the fixed text "3%".
-                tv_battery.setText(tpm != null? tpm.getBattery() + "%" : "3%");
+                // Without terminal packet meta the level is unknown, so the text is left empty.
+                tv_battery.setText(tpm != null? tpm.getBattery() + "%" : "");
                 break;
 
             default:

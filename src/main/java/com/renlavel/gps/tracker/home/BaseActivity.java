@@ -79,11 +79,10 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
 
             String textToShare = "https://play.google.com/store/apps/details?id=com.example.fleetapp";
             textToShare += "\nVehicle No: " + vehicleId;
-            // Throws on a null driver list. The catch below then drops the whole share without
-            // showing anything.
+            // Throws on a null driver list. The catch below then drops the whole share and says
+            // so.
             for (DriverData driver : driverList) {
-                // First and last name are joined with no space between them.
-                String driverName = driver.getFirstName() + driver.getLastName();
+                String driverName = driver.getFirstName() + " " + driver.getLastName();
                 String contactNumber = driver.getPhoneNo();
                 if (TextUtils.isEmpty(contactNumber))
                     contactNumber = "NA";
@@ -105,7 +104,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
 
             startActivity(Intent.createChooser(sendIntent, "Share With"));
         } catch (Exception e) {
-
+            Toast.makeText(this, "Unable to share", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -84,7 +84,7 @@ public class HomeVehicleMenuTest extends HomeTestBase {
         waitFor("share chooser", () -> (chooser[0] = shadowOf(home).getNextStartedActivity()) != null);
         assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
         String text = ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text, text.contains("Vehicle No: MH12AB1234\nRaviPatil: 9822000001\nLocation: Shivaji Nagar, Pune")
+        assertTrue(text, text.contains("Vehicle No: MH12AB1234\nRavi Patil: 9822000001\nLocation: Shivaji Nagar, Pune")
                 && text.endsWith("q=loc:18.5308,73.8475"));
     }
 
