@@ -20,7 +20,8 @@ import java.util.stream.Collectors;
 
 /**
  * The objects of one configuration, read from its file when first opened and written back whole
- * on each commit. Every caller of one configuration shares the same open store.
+ * on each commit. Every caller of one configuration shares the same open store until the last
+ * one closes it.
  */
 public class Realm {
     static final Gson gson = new Gson();
@@ -30,6 +31,7 @@ public class Realm {
 
     private final File file;
     private final Map<Class<?>, List<s>> tables = new HashMap<>();
+    private int references;
 
     private Realm(File file) {
         this.file = file;
@@ -65,7 +67,15 @@ public class Realm {
     }
 
     public static Realm getDefaultInstance() {
-        return open.computeIfAbsent(defaultConfiguration.file, Realm::new);
+        Realm realm = open.computeIfAbsent(defaultConfiguration.file, Realm::new);
+        realm.references++;
+        return realm;
+    }
+
+    /** Gives back one getDefaultInstance; the last one closes the store, which the next getDefaultInstance reads again from its file. */
+    public void close() {
+        if (--references == 0)
+            open.remove(file);
     }
 
     /** Changes are made on the stored objects themselves and saved by commitTransaction. */

@@ -87,6 +87,7 @@ public class LoggedUsersDialogFragment extends androidx.fragment.app.DialogFragm
         userDaoRealmQuery.equalTo("userName", userNames.get(index));
         userDaoRealmQuery.findAll().deleteAllFromRealm();
         realm.commitTransaction();
+        realm.close();
         List<String> loginedUsers = loadUserNames();
         return loginedUsers;
     }

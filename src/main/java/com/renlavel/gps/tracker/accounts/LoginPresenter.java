@@ -122,6 +122,7 @@ public class LoginPresenter implements LoginResponseListener, OtpDialogFragment.
             realm.beginTransaction();
             realm.copyToRealm(userDao);
             realm.commitTransaction();
+            realm.close();
 
             if (data.isPhAuth()) {
                 otpRequest = data.getOtpRequestData();

@@ -167,4 +167,10 @@ public abstract class BaseLoginActivity extends BaseActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         loginPresenter.handleActivityResult(requestCode, resultCode, data);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
 }

@@ -20,6 +20,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.android.gms.auth.api.credentials.HintPickerActivity;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -141,6 +142,10 @@ public class LoginTest extends AppTestBase {
         assertEquals(login.getString(R.string.enter_email), ShadowToast.getTextOfLatestToast());
         submitLogin("acme", "");
         assertEquals(login.getString(R.string.enter_password), ShadowToast.getTextOfLatestToast());
+        // the show button, the other bound id, reveals the password
+        login.findViewById(R.id.btn_show).performClick();
+        assertEquals(login.getString(R.string.login_hide), ((TextView) login.findViewById(R.id.btn_show)).getText().toString());
+        assertNull(((TextView) login.findViewById(R.id.password_input)).getTransformationMethod());
     }
 
     @Test
