@@ -100,10 +100,10 @@ public class TravelSummaryActivity extends TravelSummaryBaseActivity implements 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_from:
-                reportHeader.pickToDate();
+                reportHeader.pickFromDate();
                 break;
             case R.id.ll_to:
-                reportHeader.pickFromDate();
+                reportHeader.pickToDate();
                 break;
         }
     }

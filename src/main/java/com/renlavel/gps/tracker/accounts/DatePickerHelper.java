@@ -102,12 +102,12 @@ public class DatePickerHelper {
 	Calendar calendar;
 	DatePickerDialog.OnDateSetListener dateSetListener;
 
-	public void pickToDate() {
+	public void pickFromDate() {
 		fromSelected = true;
 		showDialog(false);
 	}
 
-	public void pickFromDate() {
+	public void pickToDate() {
 		fromSelected = false;
 		showDialog(true);
 	}

@@ -74,11 +74,10 @@ public class GroupSummaryKMActivity extends ExportActivity implements View.OnCli
 
     @Override
     public void onClick(View view) {
-        // As in the travel summary: pickToDate fills the from field, pickFromDate the to field.
         if (view.getId() == R.id.ll_from) {
-            datePicker.pickToDate();
-        } else {
             datePicker.pickFromDate();
+        } else {
+            datePicker.pickToDate();
         }
     }
 

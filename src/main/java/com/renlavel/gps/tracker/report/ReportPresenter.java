@@ -9,20 +9,24 @@ import com.renlavel.gps.tracker.model.ReportFilterObject;
 
 /**
  * Status reports and report emails share one listener path; the emailMode flag decides which
- * callback a response goes to.
+ * callback a response goes to. Each request is answered by a presenter of its own mode, so
+ * overlapping requests keep their callbacks.
  */
 public class ReportPresenter implements ApiResponseListener {
     public final ReportResultListener view;
-    private boolean emailMode = false;
+    private final boolean emailMode;
 
     public ReportPresenter(ReportResultListener view) {
+        this(view, false);
+    }
+
+    private ReportPresenter(ReportResultListener view, boolean emailMode) {
         this.view = view;
+        this.emailMode = emailMode;
     }
 
     @Override
     public void onResponse(ApiResponseModel receivedResponse, ApiException error) {
-        // Only one request type can be in progress at a time. If a new request starts before the
-        // earlier one's response arrives, that response goes to the wrong callback.
         if (emailMode) {
             view.onEmailSent(receivedResponse, error);
         } else {
@@ -31,16 +35,14 @@ public class ReportPresenter implements ApiResponseListener {
     }
 
     public void requestIntervalReport(IntervalRequest requestModel) {
-        emailMode = false;
         ApiCaller caller = new ApiCaller();
-        caller.setListener(this);
+        caller.setListener(new ReportPresenter(view, false));
         caller.requestReportStatus(requestModel);
     }
 
     public void requestEmailReport(ReportFilterObject reportFilterObject) {
-        emailMode = true;
         ApiCaller caller = new ApiCaller();
-        caller.setListener(this);
+        caller.setListener(new ReportPresenter(view, true));
         caller.emailReport(reportFilterObject);
     }
 }

@@ -67,10 +67,9 @@ public class ReportOptionsDialog extends DialogFragment implements View.OnClickL
     @Override
     public void onClick(View v) {
         if (v == fromDate) {
-            // DatePickerHelper's names are swapped: pickToDate edits the "from" field.
-            dates.pickToDate();
-        } else if (v == toDate) {
             dates.pickFromDate();
+        } else if (v == toDate) {
+            dates.pickToDate();
         } else {
             List<CharSequence> types = new ArrayList<>();
             for (int i = 0; i < typeList.getChildCount(); i++) {

@@ -60,10 +60,9 @@ public class VehicleSelectDialog extends DialogFragment implements View.OnClickL
     @Override
     public void onClick(View v) {
         if (v == binding.filterDateFromDate) {
-            // DatePickerHelper's names are swapped: pickToDate edits the "from" field.
-            dates.pickToDate();
-        } else if (v == binding.filterDateToDate) {
             dates.pickFromDate();
+        } else if (v == binding.filterDateToDate) {
+            dates.pickToDate();
         } else if (v == binding.filterDateFromTime || v == binding.filterDateToTime) {
             pickTime((TextView) v);
         } else if (v == binding.filterReportOk) {

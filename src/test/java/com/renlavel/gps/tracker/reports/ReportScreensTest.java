@@ -86,6 +86,7 @@ public class ReportScreensTest extends ReportTestBase {
     @Test
     public void geofenceVisitsSortByNameAndByTime() {
         GeofenceReportActivity geofence = report(home("acme", "acme123"), "MH12AB1234", 2, GeofenceReportActivity.class);
+        assertEquals("MH12AB1234 Geofence Report", ((Toolbar) geofence.findViewById(R.id.toolbar)).getTitle().toString());
         shadowOf(geofence).clickMenuItem(R.id.sort_poi_name);
         range(true);
         String depotYesterday = "Hinjawadi Depot | " + YESTERDAY + " 09:30:00 | " + YESTERDAY + " 10:00:00 | 0:30";
