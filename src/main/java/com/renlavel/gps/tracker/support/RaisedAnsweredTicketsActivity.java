@@ -117,9 +117,9 @@ public class RaisedAnsweredTicketsActivity extends BaseTicketActivity implements
 
     /*    Close ticket   */
     @Override
-    public void reopenTicket(TicketDetailData data) {
+    public void closeTicket(TicketDetailData data) {
         uiHelper.show();
-        presenter.reopenTicket(data.getId());
+        presenter.closeTicket(data.getId());
     }
 
     //OnClickLister for tickets filtering
@@ -174,8 +174,8 @@ public class RaisedAnsweredTicketsActivity extends BaseTicketActivity implements
 
     //Reopen ticket
     @Override
-    public void fetchTicketDetails(String ticketId) {
+    public void reopenTicket(String ticketId) {
         uiHelper.show();
-        presenter.fetchTicketDetails(ticketId);
+        presenter.reopenTicket(ticketId);
     }
 }

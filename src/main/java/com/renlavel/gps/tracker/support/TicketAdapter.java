@@ -47,7 +47,7 @@ public class TicketAdapter extends TicketAdapterBase {
         TicketStatus status = TicketStatus.getStatus(ticketDetailData.getStatus());
         switch (status) {
             case CLOSED:
-                // Closed tickets offer delete (1) and id 3, which fetches ticket details.
+                // Closed tickets offer delete (1) and reopen (3).
                 popupMenu.getMenu().add(0, 1, 0, context.getResources().getString(R.string.delete));
                 popupMenu.getMenu().add(0, 3, 0, context.getResources().getString(R.string.reopen));
                 ticketHolder.binding.menuButton.setVisibility(View.VISIBLE);
@@ -55,7 +55,7 @@ public class TicketAdapter extends TicketAdapterBase {
                 ticketHolder.binding.statusLabel.setText(context.getResources().getString(R.string.closed));
                 break;
             case ANSWERED:
-                // Answered tickets offer close, sent through id 2 to reopenTicket.
+                // Answered tickets offer close, sent through id 2 to closeTicket.
                 popupMenu.getMenu().add(0, 2, 0, context.getResources().getString(R.string.close));
                 ticketHolder.binding.menuButton.setVisibility(View.VISIBLE);
                 ticketHolder.binding.statusLabel.setBackgroundResource(R.drawable.ticket_status_response);

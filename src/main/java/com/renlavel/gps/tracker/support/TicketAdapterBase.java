@@ -75,7 +75,7 @@ abstract class TicketAdapterBase extends RecyclerView.Adapter<RecyclerView.ViewH
     //Performs action on different types of tickets like close,delete,reopen tickets
     public PopupMenu showPopupMenu(ImageView menuIcon, TicketDetailData t) {
         PopupMenu popup = new PopupMenu(context, menuIcon);
-        // Menu ids: 1 deletes, 2 calls reopenTicket, 3 calls fetchTicketDetails with the ticket
+        // Menu ids: 1 deletes, 2 calls closeTicket, 3 calls reopenTicket with the ticket
         // id; subclasses add items with these ids.
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
@@ -85,10 +85,10 @@ abstract class TicketAdapterBase extends RecyclerView.Adapter<RecyclerView.ViewH
                         listener.deleteTicket(t);
                         break;
                     case 2:
-                        listener.reopenTicket(t);
+                        listener.closeTicket(t);
                         break;
                     case 3:
-                        listener.fetchTicketDetails(t.getId());
+                        listener.reopenTicket(t.getId());
                         break;
                 }
                 return true;

@@ -7,8 +7,7 @@ import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.model.TicketDetailData;
 
 /**
- * Ticket list requests, each on its own ApiCaller so overlapping answers cannot swap. As the menu
- * labels say, reopenTicket closes a ticket and fetchTicketDetails reopens one.
+ * Ticket list requests, each on its own ApiCaller so overlapping answers cannot swap.
  */
 class TicketListPresenter {
 
@@ -49,11 +48,11 @@ class TicketListPresenter {
         callerFor(view::onDeleteResult).deleteTicket(ticketId);
     }
 
-    void reopenTicket(String ticketId) {
+    void closeTicket(String ticketId) {
         callerFor(view::onCompleteResult).completeTicketChat(ticketId);
     }
 
-    void fetchTicketDetails(String ticketId) {
+    void reopenTicket(String ticketId) {
         callerFor(view::onReopenResult).reopenTicketChat(ticketId);
     }
 }

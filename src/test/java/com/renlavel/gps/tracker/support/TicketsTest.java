@@ -94,7 +94,7 @@ public class TicketsTest extends SupportTestBase {
         assertEquals(List.of("Delete", "Reopen"), pick(list, id, "Reopen", "Ticket reopened"));
         assertEquals("Pending", status(list, id));
         // A pending row has no menu: the ticket is closed again by the call that Close makes.
-        list.presenter.reopenTicket(id);
+        list.presenter.closeTicket(id);
         waitFor("closed", () -> "Closed".equals(status(list, id)) && !busy(list));
         pick(list, id, "Delete", "Ticket deleted");
         assertNull(row(list, id));
