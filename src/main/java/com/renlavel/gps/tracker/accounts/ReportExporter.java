@@ -24,12 +24,13 @@ import com.renlavel.gps.tracker.model.ReportData;
 import com.renlavel.gps.tracker.model.TravelSummaryDTO;
 import com.renlavel.gps.tracker.model.VehicleCoordinate;
 
-import i.a.a.c.c.a_2;
-import i.a.a.c.c.h_2;
-import i.a.a.c.c.i_2;
-import i.a.a.c.c.j_2;
-import i.a.a.e.c.c_2;
-import i.a.a.e.c.f_2;
+import org.apache.poi.hssf.usermodel.HSSFCell;
+import org.apache.poi.hssf.usermodel.HSSFRow;
+import org.apache.poi.hssf.usermodel.HSSFSheet;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.apache.poi.ss.usermodel.CellStyle;
+import org.apache.poi.ss.usermodel.Font;
+import org.apache.poi.ss.usermodel.HorizontalAlignment;
 
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -64,11 +65,11 @@ public class ReportExporter {
      * This writes the workbook to the content URI, then posts the completed notification, with
      * open and share actions. A failed write posts no completed notification.
      */
-    private void saveWorkbook(Uri uri, j_2 wb, final int notificationId) {
+    private void saveWorkbook(Uri uri, HSSFWorkbook wb, final int notificationId) {
         // Mode "w" opens the target for writing; the stream is closed whatever happens. Any
         // exception from opening, writing, flushing or closing is caught below and only printed.
         try (OutputStream outputStream = context.getContentResolver().openOutputStream(uri, "w")) {
-            wb.E(outputStream);
+            wb.write(outputStream);
             outputStream.flush();
 
         } catch (Exception e) {
@@ -118,15 +119,15 @@ public class ReportExporter {
     }
 
     /**
-     * Data and header styles differ only in the value passed to f.a: 400 here and 700 in
-     * createHeaderStyle. Both set the same value, 2, through cs.c.
+     * Data and header styles differ only in the value passed to f.setBold: false here and true in
+     * createHeaderStyle. Both set the same value, CENTER, through cs.setAlignment.
      */
-    private c_2 createDataStyle(j_2 wb) {
-        c_2 cs = wb.p();
-        cs.c((short) 2);
-        f_2 f = wb.q();
-        f.a((short) 400);
-        cs.d(f);
+    private CellStyle createDataStyle(HSSFWorkbook wb) {
+        CellStyle cs = wb.createCellStyle();
+        cs.setAlignment(HorizontalAlignment.CENTER);
+        Font f = wb.createFont();
+        f.setBold(false);
+        cs.setFont(f);
         return cs;
 
     }
@@ -135,12 +136,12 @@ public class ReportExporter {
      * Each export creates its header style once per workbook and reuses it for every header cell,
      * so there is one style object per workbook rather than one per cell.
      */
-    private c_2 createHeaderStyle(j_2 wb) {
-        c_2 cs = wb.p();
-        cs.c((short) 2);
-        f_2 f = wb.q();
-        f.a((short) 700);
-        cs.d(f);
+    private CellStyle createHeaderStyle(HSSFWorkbook wb) {
+        CellStyle cs = wb.createCellStyle();
+        cs.setAlignment(HorizontalAlignment.CENTER);
+        Font f = wb.createFont();
+        f.setBold(true);
+        cs.setFont(f);
         return cs;
 
     }
@@ -207,83 +208,83 @@ public class ReportExporter {
         new Thread() {
             @Override
             public void run() {
-                j_2 wb = new j_2();
-                i_2 sh = wb.r();
-                c_2 headerStyle = createHeaderStyle(wb);
-                c_2 dataStyle = createDataStyle(wb);
+                HSSFWorkbook wb = new HSSFWorkbook();
+                HSSFSheet sh = wb.createSheet();
+                CellStyle headerStyle = createHeaderStyle(wb);
+                CellStyle dataStyle = createDataStyle(wb);
                 // Each width is a multiple of 256. For example, 256 * 20 = 5120 for column 0.
                 // Indexes 0 to 8 line up with the nine header cells below.
-                sh.k(0, 256 * 20);
-                sh.k(1, 256 * 13);
-                sh.k(2, 256 * 6);
-                sh.k(3, 256 * 14);
-                sh.k(4, 256 * 50);
-                sh.k(5, 256 * 14);
-                sh.k(6, 256 * 14);
-                sh.k(7, 256 * 19);
-                sh.k(8, 256 * 19);
-                h_2 header = sh.b(0);
-                a_2 cell = header.d(0);
-                cell.x("Vehicle No.");
-                cell.u(headerStyle);
-                cell = header.d(1);
-                cell.x("Status");
-                cell.u(headerStyle);
-                cell = header.d(2);
-                cell.x("Fuel(ltr)");
-                cell.u(headerStyle);
-                cell = header.d(3);
-                cell.x("Fuel(volt)");
-                cell.u(headerStyle);
-                cell = header.d(4);
-                cell.x("Time");
-                cell.u(headerStyle);
-                cell = header.d(5);
-                cell.x("Sped(Km/h)");
-                cell.u(headerStyle);
-                cell = header.d(6);
-                cell.x("Distance");
-                cell.u(headerStyle);
-                cell = header.d(7);
-                cell.x("Duration");
-                cell.u(headerStyle);
-                cell = header.d(8);
-                cell.x("Address");
-                cell.u(headerStyle);
+                sh.setColumnWidth(0, 256 * 20);
+                sh.setColumnWidth(1, 256 * 13);
+                sh.setColumnWidth(2, 256 * 6);
+                sh.setColumnWidth(3, 256 * 14);
+                sh.setColumnWidth(4, 256 * 50);
+                sh.setColumnWidth(5, 256 * 14);
+                sh.setColumnWidth(6, 256 * 14);
+                sh.setColumnWidth(7, 256 * 19);
+                sh.setColumnWidth(8, 256 * 19);
+                HSSFRow header = sh.createRow(0);
+                HSSFCell cell = header.createCell(0);
+                cell.setCellValue("Vehicle No.");
+                cell.setCellStyle(headerStyle);
+                cell = header.createCell(1);
+                cell.setCellValue("Status");
+                cell.setCellStyle(headerStyle);
+                cell = header.createCell(2);
+                cell.setCellValue("Fuel(ltr)");
+                cell.setCellStyle(headerStyle);
+                cell = header.createCell(3);
+                cell.setCellValue("Fuel(volt)");
+                cell.setCellStyle(headerStyle);
+                cell = header.createCell(4);
+                cell.setCellValue("Time");
+                cell.setCellStyle(headerStyle);
+                cell = header.createCell(5);
+                cell.setCellValue("Sped(Km/h)");
+                cell.setCellStyle(headerStyle);
+                cell = header.createCell(6);
+                cell.setCellValue("Distance");
+                cell.setCellStyle(headerStyle);
+                cell = header.createCell(7);
+                cell.setCellValue("Duration");
+                cell.setCellStyle(headerStyle);
+                cell = header.createCell(8);
+                cell.setCellValue("Address");
+                cell.setCellStyle(headerStyle);
                 // Sheet rows are 1-based here because row 0 holds the header. Item i - 1 goes to
                 // row i, so a list of 3 items fills rows 1 to 3.
                 for (int i = 1; i <= fuelChartReportDataArrayList.size(); i++) {
                     FuelChartReportData fuelChartReportData = fuelChartReportDataArrayList.get(i - 1);
-                    header = sh.b(i);
-                    cell = header.d(0);
+                    header = sh.createRow(i);
+                    cell = header.createCell(0);
                     // Every row repeats the vehicle name given to the constructor, not a value
                     // taken from the item.
-                    cell.x(vehicleName);
-                    cell.u(dataStyle);
-                    cell = header.d(1);
-                    cell.x(fuelChartReportData.getStatus());
-                    cell.u(dataStyle);
-                    cell = header.d(2);
-                    cell.w(fuelChartReportData.getY());
-                    cell.u(dataStyle);
-                    cell = header.d(3);
-                    cell.w(fuelChartReportData.getFuelVoltage());
-                    cell.u(dataStyle);
-                    cell = header.d(4);
-                    cell.x(fuelChartReportData.getAdded());
-                    cell.u(dataStyle);
-                    cell = header.d(5);
-                    cell.w(fuelChartReportData.getSpeed());
-                    cell.u(dataStyle);
-                    cell = header.d(6);
-                    cell.w(fuelChartReportData.getDistance());
-                    cell.u(dataStyle);
-                    cell = header.d(7);
-                    cell.w(fuelChartReportData.getDuration());
-                    cell.u(dataStyle);
-                    cell = header.d(8);
-                    cell.x(fuelChartReportData.getAddress());
-                    cell.u(dataStyle);
+                    cell.setCellValue(vehicleName);
+                    cell.setCellStyle(dataStyle);
+                    cell = header.createCell(1);
+                    cell.setCellValue(fuelChartReportData.getStatus());
+                    cell.setCellStyle(dataStyle);
+                    cell = header.createCell(2);
+                    cell.setCellValue(fuelChartReportData.getY());
+                    cell.setCellStyle(dataStyle);
+                    cell = header.createCell(3);
+                    cell.setCellValue(fuelChartReportData.getFuelVoltage());
+                    cell.setCellStyle(dataStyle);
+                    cell = header.createCell(4);
+                    cell.setCellValue(fuelChartReportData.getAdded());
+                    cell.setCellStyle(dataStyle);
+                    cell = header.createCell(5);
+                    cell.setCellValue(fuelChartReportData.getSpeed());
+                    cell.setCellStyle(dataStyle);
+                    cell = header.createCell(6);
+                    cell.setCellValue(fuelChartReportData.getDistance());
+                    cell.setCellStyle(dataStyle);
+                    cell = header.createCell(7);
+                    cell.setCellValue(fuelChartReportData.getDuration());
+                    cell.setCellStyle(dataStyle);
+                    cell = header.createCell(8);
+                    cell.setCellValue(fuelChartReportData.getAddress());
+                    cell.setCellStyle(dataStyle);
 
                 }
 
@@ -306,58 +307,58 @@ public class ReportExporter {
         new Thread() {
             @Override
             public void run() {
-                j_2 wb = new j_2();
-                i_2 sh = wb.r();
-                c_2 headerStyle = createHeaderStyle(wb);
-                c_2 dataStyle = createDataStyle(wb);
-                sh.k(0, 256 * 20);
-                sh.k(1, 256 * 13);
-                sh.k(2, 256 * 6);
-                sh.k(3, 256 * 14);
-                sh.k(4, 256 * 50);
-                sh.k(5, 256 * 14);
+                HSSFWorkbook wb = new HSSFWorkbook();
+                HSSFSheet sh = wb.createSheet();
+                CellStyle headerStyle = createHeaderStyle(wb);
+                CellStyle dataStyle = createDataStyle(wb);
+                sh.setColumnWidth(0, 256 * 20);
+                sh.setColumnWidth(1, 256 * 13);
+                sh.setColumnWidth(2, 256 * 6);
+                sh.setColumnWidth(3, 256 * 14);
+                sh.setColumnWidth(4, 256 * 50);
+                sh.setColumnWidth(5, 256 * 14);
 
-                h_2 header = sh.b(0);
-                a_2 cell = header.d(0);
-                cell.x("Vehicle No.");
-                cell.u(headerStyle);
-                cell = header.d(1);
-                cell.x("Added");
-                cell.u(headerStyle);
-                cell = header.d(2);
-                cell.x("Report Type");
-                cell.u(headerStyle);
-                cell = header.d(3);
-                cell.x("Fuel Qty(ltr)");
-                cell.u(headerStyle);
-                cell = header.d(4);
-                cell.x("Location");
-                cell.u(headerStyle);
-                cell = header.d(5);
-                cell.x("Address");
-                cell.u(headerStyle);
+                HSSFRow header = sh.createRow(0);
+                HSSFCell cell = header.createCell(0);
+                cell.setCellValue("Vehicle No.");
+                cell.setCellStyle(headerStyle);
+                cell = header.createCell(1);
+                cell.setCellValue("Added");
+                cell.setCellStyle(headerStyle);
+                cell = header.createCell(2);
+                cell.setCellValue("Report Type");
+                cell.setCellStyle(headerStyle);
+                cell = header.createCell(3);
+                cell.setCellValue("Fuel Qty(ltr)");
+                cell.setCellStyle(headerStyle);
+                cell = header.createCell(4);
+                cell.setCellValue("Location");
+                cell.setCellStyle(headerStyle);
+                cell = header.createCell(5);
+                cell.setCellValue("Address");
+                cell.setCellStyle(headerStyle);
                 // Item i - 1 goes to row i, leaving row 0 for the header.
                 for (int i = 1; i <= fuelFillReportDataArrayList.size(); i++) {
                     FuelFillReportData fuelFillReportData = fuelFillReportDataArrayList.get(i - 1);
-                    header = sh.b(i);
-                    cell = header.d(0);
-                    cell.x(vehicleName);
-                    cell.u(dataStyle);
-                    cell = header.d(1);
-                    cell.x(fuelFillReportData.getAdded());
-                    cell.u(dataStyle);
-                    cell = header.d(2);
-                    cell.x(fuelFillReportData.getReportType());
-                    cell.u(dataStyle);
-                    cell = header.d(3);
-                    cell.w(fuelFillReportData.getFuelQuntity());
-                    cell.u(dataStyle);
-                    cell = header.d(4);
-                    cell.x(fuelFillReportData.getLocation());
-                    cell.u(dataStyle);
-                    cell = header.d(5);
-                    cell.x(fuelFillReportData.getAddress());
-                    cell.u(dataStyle);
+                    header = sh.createRow(i);
+                    cell = header.createCell(0);
+                    cell.setCellValue(vehicleName);
+                    cell.setCellStyle(dataStyle);
+                    cell = header.createCell(1);
+                    cell.setCellValue(fuelFillReportData.getAdded());
+                    cell.setCellStyle(dataStyle);
+                    cell = header.createCell(2);
+                    cell.setCellValue(fuelFillReportData.getReportType());
+                    cell.setCellStyle(dataStyle);
+                    cell = header.createCell(3);
+                    cell.setCellValue(fuelFillReportData.getFuelQuntity());
+                    cell.setCellStyle(dataStyle);
+                    cell = header.createCell(4);
+                    cell.setCellValue(fuelFillReportData.getLocation());
+                    cell.setCellStyle(dataStyle);
+                    cell = header.createCell(5);
+                    cell.setCellValue(fuelFillReportData.getAddress());
+                    cell.setCellStyle(dataStyle);
 
                 }
 
@@ -611,13 +612,13 @@ public class ReportExporter {
         final int randomnotificationId = r.nextInt();
         showProgressNotification(fileTile,randomnotificationId);
         new Thread() {
-            j_2 wb;
-            i_2 sh;
-            c_2 headerStyle, dataStyle;
+            HSSFWorkbook wb;
+            HSSFSheet sh;
+            CellStyle headerStyle, dataStyle;
 
             {
-                wb = new j_2();
-                sh = wb.r();
+                wb = new HSSFWorkbook();
+                sh = wb.createSheet();
                 headerStyle = createHeaderStyle(wb);
                 dataStyle = createDataStyle(wb);
             }
@@ -626,48 +627,48 @@ public class ReportExporter {
             public void run() {
 
                 // Five widths, for columns 0 to 4, which match the five header cells.
-                sh.k(0, 256 * 18);
-                sh.k(1, 256 * 20);
-                sh.k(2, 256 * 17);
-                sh.k(3, 256 * 17);
-                sh.k(4, 256 * 17);
+                sh.setColumnWidth(0, 256 * 18);
+                sh.setColumnWidth(1, 256 * 20);
+                sh.setColumnWidth(2, 256 * 17);
+                sh.setColumnWidth(3, 256 * 17);
+                sh.setColumnWidth(4, 256 * 17);
 
-                h_2 header = sh.b(0);
-                a_2 cell = header.d(0);
-                cell.x("Vehicle No");
-                cell.u(headerStyle);
-                cell = header.d(1);
-                cell.x("Geofence Name");
-                cell.u(headerStyle);
-                cell = header.d(2);
-                cell.x("Arrival Time");
-                cell.u(headerStyle);
-                cell = header.d(3);
-                cell.x("Departure Time");
-                cell.u(headerStyle);
-                cell = header.d(4);
-                cell.x("Halt Time");
-                cell.u(headerStyle);
+                HSSFRow header = sh.createRow(0);
+                HSSFCell cell = header.createCell(0);
+                cell.setCellValue("Vehicle No");
+                cell.setCellStyle(headerStyle);
+                cell = header.createCell(1);
+                cell.setCellValue("Geofence Name");
+                cell.setCellStyle(headerStyle);
+                cell = header.createCell(2);
+                cell.setCellValue("Arrival Time");
+                cell.setCellStyle(headerStyle);
+                cell = header.createCell(3);
+                cell.setCellValue("Departure Time");
+                cell.setCellStyle(headerStyle);
+                cell = header.createCell(4);
+                cell.setCellValue("Halt Time");
+                cell.setCellStyle(headerStyle);
 
                 // Item i - 1 goes to row i, below the header in row 0.
                 for (int i = 1; i <= geofenceReportDataArrayList.size(); i++) {
                     GeofenceReportModel geofenceReportData = geofenceReportDataArrayList.get(i - 1);
-                    header = sh.b(i);
-                    cell = header.d(0);
-                    cell.x(vehicleName);
-                    cell.u(dataStyle);
-                    cell = header.d(1);
-                    cell.x(geofenceReportData.getName());
-                    cell.u(dataStyle);
-                    cell = header.d(2);
-                    cell.x(geofenceReportData.getInTime());
-                    cell.u(dataStyle);
-                    cell = header.d(3);
-                    cell.x(geofenceReportData.getOutTime());
-                    cell.u(dataStyle);
-                    cell = header.d(4);
-                    cell.x(geofenceReportData.getHaltTime());
-                    cell.u(dataStyle);
+                    header = sh.createRow(i);
+                    cell = header.createCell(0);
+                    cell.setCellValue(vehicleName);
+                    cell.setCellStyle(dataStyle);
+                    cell = header.createCell(1);
+                    cell.setCellValue(geofenceReportData.getName());
+                    cell.setCellStyle(dataStyle);
+                    cell = header.createCell(2);
+                    cell.setCellValue(geofenceReportData.getInTime());
+                    cell.setCellStyle(dataStyle);
+                    cell = header.createCell(3);
+                    cell.setCellValue(geofenceReportData.getOutTime());
+                    cell.setCellStyle(dataStyle);
+                    cell = header.createCell(4);
+                    cell.setCellValue(geofenceReportData.getHaltTime());
+                    cell.setCellStyle(dataStyle);
                 }
 
                 saveWorkbook(uri, wb, randomnotificationId);
@@ -778,13 +779,13 @@ public class ReportExporter {
         final int randomnotificationId = r.nextInt();
         showProgressNotification(fileTile,randomnotificationId);
         new Thread() {
-            j_2 wb;
-            i_2 sh;
-            c_2 headerStyle, dataStyle;
+            HSSFWorkbook wb;
+            HSSFSheet sh;
+            CellStyle headerStyle, dataStyle;
 
             {
-                wb = new j_2();
-                sh = wb.r();
+                wb = new HSSFWorkbook();
+                sh = wb.createSheet();
                 headerStyle = createHeaderStyle(wb);
                 dataStyle = createDataStyle(wb);
             }
@@ -793,35 +794,35 @@ public class ReportExporter {
             public void run() {
 
                 // Three widths for the three columns.
-                sh.k(0, 256 * 20);
-                sh.k(1, 256 * 18);
-                sh.k(2, 256 * 20);
+                sh.setColumnWidth(0, 256 * 20);
+                sh.setColumnWidth(1, 256 * 18);
+                sh.setColumnWidth(2, 256 * 20);
 
 
-                h_2 header = sh.b(0);
-                a_2 cell = header.d(0);
-                cell.x("Vehicle No.");
-                cell.u(headerStyle);
-                cell = header.d(1);
-                cell.x("Total distance (kms)");
-                cell.u(headerStyle);
-                cell = header.d(2);
-                cell.x("Total Duration(hrs)");
-                cell.u(headerStyle);
+                HSSFRow header = sh.createRow(0);
+                HSSFCell cell = header.createCell(0);
+                cell.setCellValue("Vehicle No.");
+                cell.setCellStyle(headerStyle);
+                cell = header.createCell(1);
+                cell.setCellValue("Total distance (kms)");
+                cell.setCellStyle(headerStyle);
+                cell = header.createCell(2);
+                cell.setCellValue("Total Duration(hrs)");
+                cell.setCellStyle(headerStyle);
 
                 // Row i holds item i - 1, with the header in row 0.
                 for (int i = 1; i <= geofenceReportDataArrayList.size(); i++) {
                     GroupSummaryKM geofenceReportData = geofenceReportDataArrayList.get(i - 1);
-                    header = sh.b(i);
-                    cell = header.d(0);
-                    cell.x(geofenceReportData.getVehicleNo());
-                    cell.u(dataStyle);
-                    cell = header.d(1);
-                    cell.w(geofenceReportData.getTotalDistance());
-                    cell.u(dataStyle);
-                    cell = header.d(2);
-                    cell.w(geofenceReportData.getTotalTime());
-                    cell.u(dataStyle);
+                    header = sh.createRow(i);
+                    cell = header.createCell(0);
+                    cell.setCellValue(geofenceReportData.getVehicleNo());
+                    cell.setCellStyle(dataStyle);
+                    cell = header.createCell(1);
+                    cell.setCellValue(geofenceReportData.getTotalDistance());
+                    cell.setCellStyle(dataStyle);
+                    cell = header.createCell(2);
+                    cell.setCellValue(geofenceReportData.getTotalTime());
+                    cell.setCellStyle(dataStyle);
                 }
 
                 saveWorkbook(uri, wb, randomnotificationId);
@@ -921,89 +922,89 @@ public class ReportExporter {
         new Thread() {
             @Override
             public void run() {
-                j_2 wb = new j_2();
-                i_2 sh = wb.r();
-                c_2 headerStyle = createHeaderStyle(wb);
-                c_2 dataStyle = createDataStyle(wb);
-                sh.k(0, 256 * 20);
-                sh.k(1, 256 * 13);
-                sh.k(2, 256 * 6);
-                sh.k(3, 256 * 14);
-                sh.k(4, 256 * 50);
-                sh.k(5, 256 * 14);
-                sh.k(6, 256 * 14);
-                sh.k(7, 256 * 19);
-                sh.k(8, 256 * 19);
-                h_2 header = sh.b(0);
-                a_2 cell = header.d(0);
+                HSSFWorkbook wb = new HSSFWorkbook();
+                HSSFSheet sh = wb.createSheet();
+                CellStyle headerStyle = createHeaderStyle(wb);
+                CellStyle dataStyle = createDataStyle(wb);
+                sh.setColumnWidth(0, 256 * 20);
+                sh.setColumnWidth(1, 256 * 13);
+                sh.setColumnWidth(2, 256 * 6);
+                sh.setColumnWidth(3, 256 * 14);
+                sh.setColumnWidth(4, 256 * 50);
+                sh.setColumnWidth(5, 256 * 14);
+                sh.setColumnWidth(6, 256 * 14);
+                sh.setColumnWidth(7, 256 * 19);
+                sh.setColumnWidth(8, 256 * 19);
+                HSSFRow header = sh.createRow(0);
+                HSSFCell cell = header.createCell(0);
 
 
-                cell.x("Vehicle No.");
-                cell.u(headerStyle);
-                cell = header.d(1);
-                cell.x("Status");
-                cell.u(headerStyle);
-                cell = header.d(2);
-                cell.x("Speed");
-                cell.u(headerStyle);
-                cell = header.d(3);
-                cell.x("Lat Lng");
-                cell.u(headerStyle);
-                cell = header.d(4);
-                cell.x("Address");
-                cell.u(headerStyle);
-                cell = header.d(5);
-                cell.x("Cumulative Distance");
-                cell.u(headerStyle);
-                cell = header.d(6);
-                cell.x("Cumulative Time");
-                cell.u(headerStyle);
-                cell = header.d(7);
-                cell.x("Packet Time");
-                cell.u(headerStyle);
-                cell = header.d(8);
-                cell.x("Actual Rec. Time");
-                cell.u(headerStyle);
+                cell.setCellValue("Vehicle No.");
+                cell.setCellStyle(headerStyle);
+                cell = header.createCell(1);
+                cell.setCellValue("Status");
+                cell.setCellStyle(headerStyle);
+                cell = header.createCell(2);
+                cell.setCellValue("Speed");
+                cell.setCellStyle(headerStyle);
+                cell = header.createCell(3);
+                cell.setCellValue("Lat Lng");
+                cell.setCellStyle(headerStyle);
+                cell = header.createCell(4);
+                cell.setCellValue("Address");
+                cell.setCellStyle(headerStyle);
+                cell = header.createCell(5);
+                cell.setCellValue("Cumulative Distance");
+                cell.setCellStyle(headerStyle);
+                cell = header.createCell(6);
+                cell.setCellValue("Cumulative Time");
+                cell.setCellStyle(headerStyle);
+                cell = header.createCell(7);
+                cell.setCellValue("Packet Time");
+                cell.setCellStyle(headerStyle);
+                cell = header.createCell(8);
+                cell.setCellValue("Actual Rec. Time");
+                cell.setCellStyle(headerStyle);
                 for (int i = 1; i <= fuelChartReportDataArrayList.size(); i++) {
                     VehicleCoordinate fuelChartReportData = fuelChartReportDataArrayList.get(i - 1);
-                    header = sh.b(i);
-                    cell = header.d(0);
+                    header = sh.createRow(i);
+                    cell = header.createCell(0);
                     // Column 0, under "Vehicle No.", holds vehicleName, as in the PDF version.
-                    cell.x(vehicleName);
-                    cell.u(dataStyle);
-                    cell = header.d(1);
-                    cell.x(fuelChartReportData.getStatus());
-                    cell.u(dataStyle);
-                    cell = header.d(2);
+                    cell.setCellValue(vehicleName);
+                    cell.setCellStyle(dataStyle);
+                    cell = header.createCell(1);
+                    cell.setCellValue(fuelChartReportData.getStatus());
+                    cell.setCellStyle(dataStyle);
+                    cell = header.createCell(2);
                     // Speed is converted to an int, so fractions are dropped; for example, 42.9
                     // becomes 42. A null speed would throw a NullPointerException on the
                     // background thread during unboxing.
-                    cell.w(fuelChartReportData.getSpeed().intValue());
-                    cell.u(dataStyle);
-                    cell = header.d(3);
+                    cell.setCellValue(fuelChartReportData.getSpeed().intValue());
+                    cell.setCellStyle(dataStyle);
+                    cell = header.createCell(3);
                     // Latitude and longitude are each rounded to four decimals with the default
                     // locale. For example, 28.61394 and 77.20902 become "28.6139,77.2090". In
                     // locales that use a comma as the decimal mark, the comma separator becomes
                     // ambiguous.
-                    cell.x(String.format("%.4f", fuelChartReportData.getLatitude()) + "," + String.format("%.4f", fuelChartReportData.getLongitude()));
-                    cell.u(dataStyle);
-                    cell = header.d(4);
-                    cell.x(fuelChartReportData.getAddress());
-                    cell.u(dataStyle);
-                    cell = header.d(5);
+                    cell.setCellValue(String.format("%.4f", fuelChartReportData.getLatitude()) + "," + String.format("%.4f", fuelChartReportData.getLongitude()));
+                    cell.setCellStyle(dataStyle);
+                    cell = header.createCell(4);
+                    cell.setCellValue(fuelChartReportData.getAddress());
+                    cell.setCellStyle(dataStyle);
+                    cell = header.createCell(5);
                     // Distance and duration are written as formatted text, not as numbers, so the
                     // spreadsheet cannot sum these columns directly.
-                    cell.x(formatKilometers(fuelChartReportData.getTotalDistance()));
-                    cell.u(dataStyle);
-                    cell = header.d(6);
-                    cell.x(formatDuration(fuelChartReportData.getTotalDuration()));
-                    cell.u(dataStyle);
-                    cell = header.d(7);
-                    cell.x(fuelChartReportData.getAdded());
-                    cell.u(dataStyle);
-                    cell = header.d(8);
-                    cell.x(fuelChartReportData.getActualRecieved());
-                    cell.u(dataStyle);
+                    cell.setCellValue(formatKilometers(fuelChartReportData.getTotalDistance()));
+                    cell.setCellStyle(dataStyle);
+                    cell = header.createCell(6);
+                    cell.setCellValue(formatDuration(fuelChartReportData.getTotalDuration()));
+                    cell.setCellStyle(dataStyle);
+                    cell = header.createCell(7);
+                    cell.setCellValue(fuelChartReportData.getAdded());
+                    cell.setCellStyle(dataStyle);
+                    cell = header.createCell(8);
+                    cell.setCellValue(fuelChartReportData.getActualRecieved());
+                    cell.setCellStyle(dataStyle);
 
                 }
 
@@ -1151,14 +1152,14 @@ public class ReportExporter {
         showProgressNotification(fileTile,randomnotificationId);
 
         new Thread() {
-            i_2 sh;
-            c_2 headerStyle;
-            c_2 dataStyle;
-            j_2 wb;
+            HSSFSheet sh;
+            CellStyle headerStyle;
+            CellStyle dataStyle;
+            HSSFWorkbook wb;
 
             {
-                wb = new j_2();
-                sh = wb.r();
+                wb = new HSSFWorkbook();
+                sh = wb.createSheet();
                 headerStyle = createHeaderStyle(wb);
                 dataStyle = createDataStyle(wb);
             }
@@ -1167,90 +1168,90 @@ public class ReportExporter {
             public void run() {
                 // Eleven widths for columns 0 to 10. The two address columns are the widest, at
                 // 256 * 50 = 12800.
-                sh.k(0, 256 * 12);
-                sh.k(1, 256 * 17);
-                sh.k(2, 256 * 50);
-                sh.k(3, (256 * 22));
-                sh.k(4, 256 * 17);
-                sh.k(5, 256 * 50);
-                sh.k(6, (256 * 22));
-                sh.k(7, (256 * 10));
-                sh.k(8, (256 * 10));
-                sh.k(9, (256 * 10));
-                sh.k(10, (256 * 10));
+                sh.setColumnWidth(0, 256 * 12);
+                sh.setColumnWidth(1, 256 * 17);
+                sh.setColumnWidth(2, 256 * 50);
+                sh.setColumnWidth(3, (256 * 22));
+                sh.setColumnWidth(4, 256 * 17);
+                sh.setColumnWidth(5, 256 * 50);
+                sh.setColumnWidth(6, (256 * 22));
+                sh.setColumnWidth(7, (256 * 10));
+                sh.setColumnWidth(8, (256 * 10));
+                sh.setColumnWidth(9, (256 * 10));
+                sh.setColumnWidth(10, (256 * 10));
 
-                h_2 header = sh.b(0);
-                a_2 cell = header.d(0);
-                cell.x("Status");
-                cell.u(headerStyle);
-                cell = header.d(1);
-                cell.x("Start Date Time");
-                cell.u(headerStyle);
-                cell = header.d(2);
-                cell.x("Start Address");
-                cell.u(headerStyle);
-                cell = header.d(3);
-                cell.x("Start Coordinates");
-                cell.u(headerStyle);
-                cell = header.d(4);
-                cell.x("End Date Time");
-                cell.u(headerStyle);
-                cell = header.d(5);
-                cell.x("End Address");
-                cell.u(headerStyle);
-                cell = header.d(6);
-                cell.x("End Coordinates");
-                cell.u(headerStyle);
-                cell = header.d(7);
-                cell.x("Start POI");
-                cell.u(headerStyle);
-                cell = header.d(8);
-                cell.x("End POI");
-                cell.u(headerStyle);
-                cell = header.d(9);
-                cell.x("Total KM");
-                cell.u(headerStyle);
-                cell = header.d(10);
-                cell.x("Duration");
-                cell.u(headerStyle);
+                HSSFRow header = sh.createRow(0);
+                HSSFCell cell = header.createCell(0);
+                cell.setCellValue("Status");
+                cell.setCellStyle(headerStyle);
+                cell = header.createCell(1);
+                cell.setCellValue("Start Date Time");
+                cell.setCellStyle(headerStyle);
+                cell = header.createCell(2);
+                cell.setCellValue("Start Address");
+                cell.setCellStyle(headerStyle);
+                cell = header.createCell(3);
+                cell.setCellValue("Start Coordinates");
+                cell.setCellStyle(headerStyle);
+                cell = header.createCell(4);
+                cell.setCellValue("End Date Time");
+                cell.setCellStyle(headerStyle);
+                cell = header.createCell(5);
+                cell.setCellValue("End Address");
+                cell.setCellStyle(headerStyle);
+                cell = header.createCell(6);
+                cell.setCellValue("End Coordinates");
+                cell.setCellStyle(headerStyle);
+                cell = header.createCell(7);
+                cell.setCellValue("Start POI");
+                cell.setCellStyle(headerStyle);
+                cell = header.createCell(8);
+                cell.setCellValue("End POI");
+                cell.setCellStyle(headerStyle);
+                cell = header.createCell(9);
+                cell.setCellValue("Total KM");
+                cell.setCellStyle(headerStyle);
+                cell = header.createCell(10);
+                cell.setCellValue("Duration");
+                cell.setCellStyle(headerStyle);
                 // Row i holds item i - 1, with the header in row 0.
                 for (int i = 1; i <= fuelChartReportDataArrayList.size(); i++) {
                     ReportData fuelChartReportData = fuelChartReportDataArrayList.get(i - 1);
-                    header = sh.b(i);
-                    cell = header.d(0);
-                    cell.x(fuelChartReportData.getVehicleStatus());
-                    cell.u(dataStyle);
-                    cell = header.d(1);
-                    cell.x(fuelChartReportData.getStartDateTime());
-                    cell.u(dataStyle);
-                    cell = header.d(2);
-                    cell.x(fuelChartReportData.getStartAddress());
-                    cell.u(dataStyle);
-                    cell = header.d(3);
-                    cell.x(fuelChartReportData.getStartLocation());
-                    cell.u(dataStyle);
-                    cell = header.d(4);
-                    cell.x(fuelChartReportData.getEndDateTime());
-                    cell.u(dataStyle);
-                    cell = header.d(5);
-                    cell.x(fuelChartReportData.getEndAddress());
-                    cell.u(dataStyle);
-                    cell = header.d(6);
-                    cell.x(fuelChartReportData.getEndLocation());
-                    cell.u(dataStyle);
-                    cell = header.d(7);
-                    cell.x(fuelChartReportData.getsPoi());
-                    cell.u(dataStyle);
-                    cell = header.d(8);
-                    cell.x(fuelChartReportData.getePoi());
-                    cell.u(dataStyle);
-                    cell = header.d(9);
+                    header = sh.createRow(i);
+                    cell = header.createCell(0);
+                    cell.setCellValue(fuelChartReportData.getVehicleStatus());
+                    cell.setCellStyle(dataStyle);
+                    cell = header.createCell(1);
+                    cell.setCellValue(fuelChartReportData.getStartDateTime());
+                    cell.setCellStyle(dataStyle);
+                    cell = header.createCell(2);
+                    cell.setCellValue(fuelChartReportData.getStartAddress());
+                    cell.setCellStyle(dataStyle);
+                    cell = header.createCell(3);
+                    cell.setCellValue(fuelChartReportData.getStartLocation());
+                    cell.setCellStyle(dataStyle);
+                    cell = header.createCell(4);
+                    cell.setCellValue(fuelChartReportData.getEndDateTime());
+                    cell.setCellStyle(dataStyle);
+                    cell = header.createCell(5);
+                    cell.setCellValue(fuelChartReportData.getEndAddress());
+                    cell.setCellStyle(dataStyle);
+                    cell = header.createCell(6);
+                    cell.setCellValue(fuelChartReportData.getEndLocation());
+                    cell.setCellStyle(dataStyle);
+                    cell = header.createCell(7);
+                    cell.setCellValue(fuelChartReportData.getsPoi());
+                    cell.setCellStyle(dataStyle);
+                    cell = header.createCell(8);
+                    cell.setCellValue(fuelChartReportData.getePoi());
+                    cell.setCellStyle(dataStyle);
+                    cell = header.createCell(9);
                     // Distance is stored as a number, while duration is stored as formatted text.
-                    cell.w(fuelChartReportData.getDistance());
-                    cell.u(dataStyle);
-                    cell = header.d(10);
-                    cell.x(formatDuration(fuelChartReportData.getDuration()));
-                    cell.u(dataStyle);
+                    cell.setCellValue(fuelChartReportData.getDistance());
+                    cell.setCellStyle(dataStyle);
+                    cell = header.createCell(10);
+                    cell.setCellValue(formatDuration(fuelChartReportData.getDuration()));
+                    cell.setCellStyle(dataStyle);
 
 
                 }
@@ -1412,13 +1413,13 @@ public class ReportExporter {
         showProgressNotification(fileTile,randomnotificationId);
 
         new Thread() {
-            j_2 wb;
-            i_2 sh;
-            c_2 headerStyle, dataStyle;
+            HSSFWorkbook wb;
+            HSSFSheet sh;
+            CellStyle headerStyle, dataStyle;
 
             {
-                wb = new j_2();
-                sh = wb.r();
+                wb = new HSSFWorkbook();
+                sh = wb.createSheet();
                 headerStyle = createHeaderStyle(wb);
                 dataStyle = createDataStyle(wb);
             }
@@ -1427,55 +1428,55 @@ public class ReportExporter {
             public void run() {
 
                 // Six widths for columns 0 to 5.
-                sh.k(0, 256 * 20);
-                sh.k(1, 256 * 17);
-                sh.k(2, 256 * 17);
-                sh.k(3, 256 * 10);
-                sh.k(4, 256 * 10);
-                sh.k(5, 256 * 10);
+                sh.setColumnWidth(0, 256 * 20);
+                sh.setColumnWidth(1, 256 * 17);
+                sh.setColumnWidth(2, 256 * 17);
+                sh.setColumnWidth(3, 256 * 10);
+                sh.setColumnWidth(4, 256 * 10);
+                sh.setColumnWidth(5, 256 * 10);
 
-                h_2 header = sh.b(0);
-                a_2 cell = header.d(0);
-                cell.x("Report Date");
-                cell.u(headerStyle);
-                cell = header.d(1);
-                cell.x("Vehicle No");
-                cell.u(headerStyle);
-                cell = header.d(2);
-                cell.x("Total distance");
-                cell.u(headerStyle);
-                cell = header.d(3);
-                cell.x("Running");
-                cell.u(headerStyle);
-                cell = header.d(4);
-                cell.x("Idle");
-                cell.u(headerStyle);
-                cell = header.d(5);
-                cell.x("Stop");
-                cell.u(headerStyle);
+                HSSFRow header = sh.createRow(0);
+                HSSFCell cell = header.createCell(0);
+                cell.setCellValue("Report Date");
+                cell.setCellStyle(headerStyle);
+                cell = header.createCell(1);
+                cell.setCellValue("Vehicle No");
+                cell.setCellStyle(headerStyle);
+                cell = header.createCell(2);
+                cell.setCellValue("Total distance");
+                cell.setCellStyle(headerStyle);
+                cell = header.createCell(3);
+                cell.setCellValue("Running");
+                cell.setCellStyle(headerStyle);
+                cell = header.createCell(4);
+                cell.setCellValue("Idle");
+                cell.setCellStyle(headerStyle);
+                cell = header.createCell(5);
+                cell.setCellValue("Stop");
+                cell.setCellStyle(headerStyle);
                 // Row i holds item i - 1, with the header in row 0.
                 for (int i = 1; i <= travelSUmmeryDataArrayList.size(); i++) {
                     TravelSummaryDTO travelSummaryDTO = travelSUmmeryDataArrayList.get(i - 1);
-                    header = sh.b(i);
-                    cell = header.d(0);
-                    cell.x(reportDate);
-                    cell.u(dataStyle);
-                    cell = header.d(1);
-                    cell.x(travelSummaryDTO.getVehicleNo());
-                    cell.u(dataStyle);
-                    cell = header.d(2);
-                    cell.w(travelSummaryDTO.getTotalDistanceKm());
-                    cell.u(dataStyle);
-                    cell = header.d(3);
+                    header = sh.createRow(i);
+                    cell = header.createCell(0);
+                    cell.setCellValue(reportDate);
+                    cell.setCellStyle(dataStyle);
+                    cell = header.createCell(1);
+                    cell.setCellValue(travelSummaryDTO.getVehicleNo());
+                    cell.setCellStyle(dataStyle);
+                    cell = header.createCell(2);
+                    cell.setCellValue(travelSummaryDTO.getTotalDistanceKm());
+                    cell.setCellStyle(dataStyle);
+                    cell = header.createCell(3);
                     // The "Running" column is filled from getStartDuration.
-                    cell.x(formatDuration(travelSummaryDTO.getStartDuration()));
-                    cell.u(dataStyle);
-                    cell = header.d(4);
-                    cell.x(formatDuration(travelSummaryDTO.getIdleDuration()));
-                    cell.u(dataStyle);
-                    cell = header.d(5);
-                    cell.x(formatDuration(travelSummaryDTO.getStopDuration()));
-                    cell.u(dataStyle);
+                    cell.setCellValue(formatDuration(travelSummaryDTO.getStartDuration()));
+                    cell.setCellStyle(dataStyle);
+                    cell = header.createCell(4);
+                    cell.setCellValue(formatDuration(travelSummaryDTO.getIdleDuration()));
+                    cell.setCellStyle(dataStyle);
+                    cell = header.createCell(5);
+                    cell.setCellValue(formatDuration(travelSummaryDTO.getStopDuration()));
+                    cell.setCellStyle(dataStyle);
                 }
 
                 saveWorkbook(uri, wb, randomnotificationId);
