@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+
 import c.e.b.m.p0;
 import c.e.b.m.q;
 import c.e.c.g.d_2;
@@ -47,12 +49,12 @@ import static com.renlavel.gps.tracker.accounts.TimeUtils.formatDuration;
 public class ReportExporter {
     Context context;
     NotificationManager notificationManager;
-    androidx.core.app.g_2.c_2 notificationBuilder;
+    NotificationCompat.Builder notificationBuilder;
     /**
      * Each running export's builder by its notification id, so that an export completes its own
      * notification while another one runs.
      */
-    Map<Integer, androidx.core.app.g_2.c_2> notificationBuilders = new ConcurrentHashMap<>();
+    Map<Integer, NotificationCompat.Builder> notificationBuilders = new ConcurrentHashMap<>();
     String channelId = "234233";
     String vehicleName;
 
@@ -90,17 +92,17 @@ public class ReportExporter {
      */
     private void showProgressNotification(String fileTTile,final int notificationId) {
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationBuilder = new androidx.core.app.g_2.c_2(context, channelId);
-        notificationBuilder.s(R.mipmap.appicon);
-        notificationBuilder.k(fileTTile);
-        notificationBuilder.j("Downloading in Progress");
+        notificationBuilder = new NotificationCompat.Builder(context, channelId);
+        notificationBuilder.setSmallIcon(R.mipmap.appicon);
+        notificationBuilder.setContentTitle(fileTTile);
+        notificationBuilder.setContentText("Downloading in Progress");
         // The same channelId is given to both the builder and the channel created below, so the
         // notification is posted on that channel on API 26 and later.
-        notificationBuilder.g(channelId);
-        notificationBuilder.f(false);
-        notificationBuilder.q(Notification.PRIORITY_DEFAULT);
-        notificationBuilder.r(0, 0, true);
-        notificationBuilder.p(true);
+        notificationBuilder.setChannelId(channelId);
+        notificationBuilder.setAutoCancel(false);
+        notificationBuilder.setPriority(Notification.PRIORITY_DEFAULT);
+        notificationBuilder.setProgress(0, 0, true);
+        notificationBuilder.setOngoing(true);
         notificationBuilders.put(notificationId, notificationBuilder);
 
         // Notification channels exist only from API 26 (O). On older versions the builder's
@@ -115,7 +117,7 @@ public class ReportExporter {
         }
         // The caller's notificationId is the key that lets showCompletedNotification replace this
         // progress notification instead of adding a second one.
-        notificationManager.notify(notificationId, notificationBuilder.c());
+        notificationManager.notify(notificationId, notificationBuilder.build());
     }
 
     /**
@@ -152,12 +154,12 @@ public class ReportExporter {
      * "application/pdf", and EXCEL_TYPE or PDF_TYPE are used the same way.
      */
     private void showCompletedNotification(Uri uri, String format, final int notificationId) {
-        androidx.core.app.g_2.c_2 notificationBuilder = notificationBuilders.remove(notificationId);
+        NotificationCompat.Builder notificationBuilder = notificationBuilders.remove(notificationId);
 
         // This replaces the progress values set in showProgressNotification, whose third argument
         // was true.
-        notificationBuilder.r(0, 0, false);
-        notificationBuilder.j("Downloading Completed");
+        notificationBuilder.setProgress(0, 0, false);
+        notificationBuilder.setContentText("Downloading Completed");
 
         Intent viewIntent = new Intent(Intent.ACTION_VIEW);
         viewIntent.putExtra("action", "open");
@@ -176,18 +178,18 @@ public class ReportExporter {
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         PendingIntent openPendingIntent = PendingIntent.getActivity(context, 0, shareIntent, 0);
 
-        notificationBuilder.q(Notification.PRIORITY_MAX);
-        // This clears the value set by p(true) in showProgressNotification once the export is
+        notificationBuilder.setPriority(Notification.PRIORITY_MAX);
+        // This clears the value set by setOngoing(true) in showProgressNotification once the export is
         // finished.
-        notificationBuilder.p(false);
-        notificationBuilder.g(channelId);
-        androidx.core.app.g_2.a_2 shareaction = new androidx.core.app.g_2.a_2.a_3(R.drawable.notification_icon, "share", openPendingIntent).a();
-        androidx.core.app.g_2.a_2 oa = new androidx.core.app.g_2.a_2.a_3(R.drawable.notification_icon, "open", pendingOpenIntent).a();
+        notificationBuilder.setOngoing(false);
+        notificationBuilder.setChannelId(channelId);
+        NotificationCompat.Action shareaction = new NotificationCompat.Action.Builder(R.drawable.notification_icon, "share", openPendingIntent).build();
+        NotificationCompat.Action oa = new NotificationCompat.Action.Builder(R.drawable.notification_icon, "open", pendingOpenIntent).build();
         // Share is added before open, so the actions appear in that order.
-        notificationBuilder.b(shareaction);
-        notificationBuilder.b(oa);
+        notificationBuilder.addAction(shareaction);
+        notificationBuilder.addAction(oa);
         // The same id as the progress notification is used, so this replaces it in place.
-        notificationManager.notify(notificationId, notificationBuilder.c());
+        notificationManager.notify(notificationId, notificationBuilder.build());
 
     }
 
