@@ -1,16 +1,16 @@
-/* Stand-in for androidx.appcompat.app.AppCompatActivity (shrunk androidx.appcompat.app.e_2): the
- * support action bar is the framework ActionBar over a framework Toolbar. */
+/* Stand-in for androidx.appcompat.app.AppCompatActivity: the support action
+ * bar is the framework ActionBar over a framework Toolbar. */
 package androidx.appcompat.app;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.k.a.e_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * AppCompatActivity stand-in: setSupportActionBar hands the toolbar to Activity#setActionBar
  * (the theme has no window action bar), and up navigation reaches onSupportNavigateUp.
  */
-public class AppCompatActivity extends e_2 {
+public class AppCompatActivity extends FragmentActivity {
 
     public void setSupportActionBar(Toolbar toolbar) {
         setActionBar(toolbar);

@@ -1,4 +1,4 @@
-/* Stand-in for androidx.fragment.app.DialogFragment (shrunk b.k.a.c_2): a fragment whose view is
+/* Stand-in for androidx.fragment.app.DialogFragment: a fragment whose view is
  * shown in a framework Dialog, as android.app.DialogFragment does. */
 package androidx.fragment.app;
 
@@ -8,13 +8,11 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Window;
 
-import b.k.a.d_2;
-
 /**
  * DialogFragment stand-in: show adds it by tag, its view goes into a Dialog that lives while the
  * fragment is started, and dismissing the dialog removes the fragment.
  */
-public class DialogFragment extends d_2 implements DialogInterface.OnDismissListener {
+public class DialogFragment extends Fragment implements DialogInterface.OnDismissListener {
     private Dialog dialog;
     private boolean cancelable = true;
 
@@ -22,19 +20,19 @@ public class DialogFragment extends d_2 implements DialogInterface.OnDismissList
         manager.manager.beginTransaction().add(this, tag).commit();
     }
 
-    /** dismiss() */
-    public void H1() {
+    public void dismiss() {
         dialog.dismiss();
     }
 
-    /** getDialog() */
-    public Dialog J1() {
+    public Dialog getDialog() {
         return dialog;
     }
 
-    /** setCancelable(boolean) */
-    public void M1(boolean cancelable) {
+    public void setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
+        if (dialog != null) {
+            dialog.setCancelable(cancelable);
+        }
     }
 
     @Override

@@ -1,9 +1,5 @@
-/* Stand-in for androidx.fragment.app.FragmentManager (shrunk b.k.a.i_2) on
- * android.app.FragmentManager. */
+/* Stand-in for androidx.fragment.app.FragmentManager on android.app.FragmentManager. */
 package androidx.fragment.app;
-
-import b.k.a.d_2;
-import b.k.a.n;
 
 /**
  * FragmentManager stand-in wrapping the activity's framework FragmentManager.
@@ -15,13 +11,11 @@ public class FragmentManager {
         this.manager = manager;
     }
 
-    /** beginTransaction() */
-    public n a() {
-        return new n(manager.beginTransaction());
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(manager.beginTransaction());
     }
 
-    /** findFragmentByTag(String) */
-    public d_2 d(String tag) {
-        return (d_2) manager.findFragmentByTag(tag);
+    public Fragment findFragmentByTag(String tag) {
+        return (Fragment) manager.findFragmentByTag(tag);
     }
 }

@@ -38,28 +38,28 @@ public class LoggedUsersDialogFragment extends androidx.fragment.app.DialogFragm
     }
 
     @Override
-    public void s0(@Nullable Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         userNames = loadUserNames();
     }
 
     @Nullable
     @Override
-    public View w0(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.logined_users_dialog_layout, container, false);
     }
 
     @Override
-    public void R0(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        super.R0(view, savedInstanceState);
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         binding = LoggedUsersDialogBinding.bind(view);
-        adapter = new LoggedUsersAdapter(z(), userNames);
+        adapter = new LoggedUsersAdapter(getActivity(), userNames);
         adapter.setUserClickListener(this);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(z()));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setAdapter(adapter);
         binding.addButton.setOnClickListener(v -> {
             if (userNames.size() >= 5) {
-                Toast.makeText(z(), "are allow only 5 users logged in at a time", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "are allow only 5 users logged in at a time", Toast.LENGTH_SHORT).show();
             } else {
                 listener.onAddUser();
             }
@@ -109,7 +109,7 @@ public class LoggedUsersDialogFragment extends androidx.fragment.app.DialogFragm
     @Override
     public void onSwipe(int pos) {
         if (Prefs.getUsername().equals(userNames.get(pos))) {
-            Toast.makeText(z(), "switch user first", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "switch user first", Toast.LENGTH_SHORT).show();
         } else {
             userNames = removeUser(pos);
             adapter.setUserNames(userNames);
@@ -119,7 +119,7 @@ public class LoggedUsersDialogFragment extends androidx.fragment.app.DialogFragm
     @Override
     public void onUserClick(String user) {
         listener.onUserSelected(userMap.get(user));
-        H1();
+        dismiss();
     }
 
     public interface LoggedUsersListener {

@@ -275,7 +275,7 @@ public class LoginPresenter implements LoginResponseListener, OtpDialogFragment.
     public void showOtpDialog() {
         OtpDialogFragment otpDialogFragment = OtpDialogFragment.newInstance();
         otpDialogFragment.setListener(this);
-        otpDialogFragment.M1(false);
+        otpDialogFragment.setCancelable(false);
         otpDialogFragment.show(activity.getSupportFragmentManager(), "otpDialog");
     }
 

@@ -11,6 +11,8 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.tbtrack.gps.R;
 import com.renlavel.gps.tracker.BaseApplication;
 
@@ -27,7 +29,7 @@ public class ProgressLoader {
     Drawable spinnerDrawable;
 
     Activity activity;
-    private b.k.a.e_2 host;
+    private FragmentActivity host;
     private View rootView;
 
     RelativeLayout progressLayout;
@@ -39,7 +41,7 @@ public class ProgressLoader {
         this.activity = activity;
     }
 
-    public ProgressLoader(b.k.a.e_2 host, View rootView) {
+    public ProgressLoader(FragmentActivity host, View rootView) {
         this.host = host;
         this.rootView = rootView;
     }

@@ -16,16 +16,16 @@ import com.renlavel.gps.tracker.model.ApiResponseModel;
  */
 public class AnnouncementBaseFragment extends DialogFragment implements AnnouncementCallback{
     AnnouncementPresenter presenter;
-    // The delete's answer arrives after the dialog is dismissed, when z() is null, so the host is
+    // The delete's answer arrives after the dialog is dismissed, when getActivity() is null, so the host is
     // kept for it.
     BaseActivity host;
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The presenter is created here, so subclasses can use it only after this call.
         presenter = new AnnouncementPresenter(this);
-        host = (BaseActivity) z();
+        host = (BaseActivity) getActivity();
     }
     @Override
     public void onAnnouncementLoaded(ApiResponseModel<AnnouncementData> response, ApiException exception) {

@@ -27,35 +27,35 @@ public class AnnouncementDetailFragment extends AnnouncementBaseFragment {
     AnnouncementAllocationDetailData detailData;
 
     /**
-     * The data travels in the arguments bundle under the key "announceData", which R0 reads back.
+     * The data travels in the arguments bundle under the key "announceData", which onViewCreated reads back.
      */
     public static AnnouncementDetailFragment newInstance(AnnouncementAllocationDetailData announcementAllocationDetailData) {
         Bundle args = new Bundle();
         args.putParcelable("announceData", announcementAllocationDetailData);
         AnnouncementDetailFragment fragment = new AnnouncementDetailFragment();
-        fragment.v1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
 
 
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = AnnouncementBinding.bind(inflater.inflate(R.layout.annoucement_layout, container,true));
         return binding.getRoot();
     }
 
     @Override
-    public void R0(View view, Bundle savedInstanceState) {
-        super.R0(view, savedInstanceState);
-        J1().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        detailData = (AnnouncementAllocationDetailData) E().getParcelable("announceData");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        detailData = (AnnouncementAllocationDetailData) getArguments().getParcelable("announceData");
         if (!detailData.isDontShowAgainOption()) {
             binding.dontShowAgainCheckBox.setVisibility(View.GONE);
         }
 
         if (detailData.isMyProfileView()) {
-            binding.actionButton.setText(T().getString(R.string.view_profile));
+            binding.actionButton.setText(getResources().getString(R.string.view_profile));
         }
         binding.titleText.setText(detailData.getMessageTitle());
         // Each message type sets only its own buttons and body to VISIBLE. A type not listed here
@@ -93,7 +93,7 @@ public class AnnouncementDetailFragment extends AnnouncementBaseFragment {
         binding.payButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                H1();
+                dismiss();
             }
         });
 
@@ -103,7 +103,7 @@ public class AnnouncementDetailFragment extends AnnouncementBaseFragment {
                 // The profile screen is started before the switch, so a PAYMENT_SUCCESS
                 // announcement in profile mode both opens the profile and is deleted.
                 if (detailData.isMyProfileView()) {
-                    Intent intent = new Intent(z(),ProfileActivity.class);
+                    Intent intent = new Intent(getActivity(),ProfileActivity.class);
                     startActivity(intent);
                 }
                 switch (detailData.getMessageType()) {
@@ -113,7 +113,7 @@ public class AnnouncementDetailFragment extends AnnouncementBaseFragment {
                         presenter.deleteAnnouncement(detailData.getId());
                         break;
                 }
-                H1();
+                dismiss();
             }
         });
 

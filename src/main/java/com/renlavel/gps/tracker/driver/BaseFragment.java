@@ -28,11 +28,11 @@ public class BaseFragment extends DialogFragment
     String vehicleNo;
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
-        vehicleOuid = E().getString("vehicleOuid");
-        vehicleNo = E().getString("vehicleNo");
-        adapter = new VehicleDriverAdapter(z());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        vehicleOuid = getArguments().getString("vehicleOuid");
+        vehicleNo = getArguments().getString("vehicleNo");
+        adapter = new VehicleDriverAdapter(getActivity());
         adapter.setListener(this);
     }
 
@@ -48,30 +48,30 @@ public class BaseFragment extends DialogFragment
         if (apiException == null) {
             adapter.setDrivers((List<DriverData>) response.data);
         } else {
-            ((BaseActivity) z()).showApiError(apiException);
+            ((BaseActivity) getActivity()).showApiError(apiException);
         }
     }
 
     @Override
     public void onRemoveResponse(ApiResponseModel response, ApiException apiException) {
         if (apiException == null) {
-            Toast.makeText(z(), R.string.driver_removed, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), R.string.driver_removed, Toast.LENGTH_SHORT).show();
             new VehicleDriverRequest(this).fetchVehicleDriver(vehicleOuid);
         } else {
-            ((BaseActivity) z()).showApiError(apiException);
+            ((BaseActivity) getActivity()).showApiError(apiException);
         }
     }
 
     @Override
     public void onCallDriver(String phoneNo) {
-        ((BaseActivity) z()).dialPhone(phoneNo);
+        ((BaseActivity) getActivity()).dialPhone(phoneNo);
     }
 
     @Override
     public void onSelectDriver(DriverData driver) {
-        new AlertDialog.Builder(z())
+        new AlertDialog.Builder(getActivity())
                 .setTitle(driver.getFirstName() + " " + driver.getLastName())
-                .setMessage(z().getString(R.string.remove_driver_from, vehicleNo))
+                .setMessage(getActivity().getString(R.string.remove_driver_from, vehicleNo))
                 .setPositiveButton(R.string.remove, (dialog, which) ->
                         new VehicleDriverRequest(this).removeVehicleDriver(driver.getId(), vehicleOuid))
                 .setNegativeButton(android.R.string.cancel, null)

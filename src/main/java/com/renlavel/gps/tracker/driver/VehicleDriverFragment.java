@@ -24,31 +24,31 @@ public class VehicleDriverFragment extends BaseFragment {
         Bundle bundle = new Bundle();
         bundle.putString("vehicleOuid", vehicleOuid);
         bundle.putString("vehicleNo", vehicleNo);
-        fragment.v1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = VehicleDriverFragmentBinding.inflate(inflater);
         return binding.getRoot();
     }
 
     @Override
-    public void R0(View view, Bundle savedInstanceState) {
-        super.R0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The adapter and progressLoader fields come from BaseFragment; the loader is shown here
         // and left for that code to hide.
-        binding.driverRecycler.setLayoutManager(new LinearLayoutManager(G()));
+        binding.driverRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.driverRecycler.setAdapter(adapter);
         showTitle();
         // Clearing the window background lets this fragment appear over the screen behind it.
-        J1().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        progressLoader = new ProgressLoader(z(), view);
+        getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        progressLoader = new ProgressLoader(requireActivity(), view);
         progressLoader.show();
         binding.assignDriverButton.setOnClickListener(v->{
             // Opens the driver list in assign mode for this vehicle, passing its ouid and number.
-            Intent intent = new Intent(z(), DriverListActivity.class);
+            Intent intent = new Intent(getActivity(), DriverListActivity.class);
             intent.putExtra(IntentKeys.ASSIGN_DRIVER, true);
             intent.putExtra(IntentKeys.VEHICLE_OUID, vehicleOuid);
             intent.putExtra(IntentKeys.VEHICLE_NO, vehicleNo);

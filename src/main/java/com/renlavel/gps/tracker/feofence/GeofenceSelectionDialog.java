@@ -32,16 +32,16 @@ public class GeofenceSelectionDialog extends DialogFragment {
     }
 
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final Map<String, String> vehicles = new Gson().fromJson(Prefs.getVehicleNamesJson(),
                 new TypeToken<TreeMap<String, String>>() {
                 }.getType());
         final String[] numbers = vehicles.keySet().toArray(new String[0]);
-        ListView list = new ListView(z());
-        list.setAdapter(new ArrayAdapter<>(z(), android.R.layout.simple_list_item_1, numbers));
+        ListView list = new ListView(getActivity());
+        list.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, numbers));
         list.setOnItemClickListener((parent, view, position, id) -> {
             listener.onGeofenceSelected(vehicles.get(numbers[position]), numbers[position]);
-            H1();
+            dismiss();
         });
         return list;
     }

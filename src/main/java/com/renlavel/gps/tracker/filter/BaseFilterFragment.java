@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import b.k.a.d_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -23,7 +23,7 @@ import java.util.Set;
  * select-all box, and on apply saves the checked ids, and whether to keep them, in Prefs, where
  * the lists and reports read them.
  */
-public abstract class BaseFilterFragment extends d_2 implements CheckableListAdapter.SelectionCallback {
+public abstract class BaseFilterFragment extends Fragment implements CheckableListAdapter.SelectionCallback {
     CheckableListAdapter adapter;
     FragmentUserInfoBinding binding;
     /**
@@ -37,8 +37,8 @@ public abstract class BaseFilterFragment extends d_2 implements CheckableListAda
     abstract void populateFromSet(Set<String> items, Set<String> selected, boolean isFilterCheckboxSelected);
 
     @Override
-    public void R0(View view, Bundle savedInstanceState) {
-        super.R0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         populateFromMap(new Gson().fromJson(Prefs.getVehicleMapJson(), new TypeToken<Map<String, String>>() {
         }.getType()));
         // Set before the select-all listener is attached, so the rows keep their selection.
@@ -60,7 +60,7 @@ public abstract class BaseFilterFragment extends d_2 implements CheckableListAda
         });
         binding.applyButton.setOnClickListener(v -> {
             Prefs.saveSelection(adapter.getSelectedItems(), binding.saveFilterCheckBox.isChecked());
-            z().finish();
+            getActivity().finish();
         });
     }
 

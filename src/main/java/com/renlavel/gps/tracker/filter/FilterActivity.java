@@ -15,6 +15,6 @@ public class FilterActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_filter);
         setupBackToolbar(findViewById(R.id.toolbar), getString(R.string.action_filter));
-        fragmentManager.a().h(R.id.filter_container, FilterFragment.newInstance(getIntent().getStringExtra("activity"))).e();
+        fragmentManager.beginTransaction().replace(R.id.filter_container, FilterFragment.newInstance(getIntent().getStringExtra("activity"))).commit();
     }
 }

@@ -3,7 +3,7 @@
  * Data arrives through two overrides: a key-to-value map, or a set of items with a preselected
  * subset. Each override loads the adapter, attaches it and redraws. The adapter reports back
  * through onSelectionChanged, which keeps the select-all box in step with the rows, while the
- * SelectAllListener attached in R0 handles taps on the select-all controls.
+ * SelectAllListener attached in onViewCreated handles taps on the select-all controls.
  */
 package com.renlavel.gps.tracker.filter;
 
@@ -32,7 +32,7 @@ public class FilterFragment extends BaseFilterFragment {
         FilterFragment fragment = new FilterFragment();
         Bundle args = new Bundle();
         args.putString("activity", param1);
-        fragment.v1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -59,9 +59,9 @@ public class FilterFragment extends BaseFilterFragment {
     }
 
     @Override
-    public void R0(View view, Bundle savedInstanceState) {
-        super.R0(view, savedInstanceState);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.G()));
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
         SelectAllListener selectAllListener = new SelectAllListener(binding.selectAllCheckBox, binding.selectAllText);
         binding.selectAllText.setOnClickListener(selectAllListener);
         binding.selectAllCheckBox.setOnCheckedChangeListener(selectAllListener);
@@ -71,7 +71,7 @@ public class FilterFragment extends BaseFilterFragment {
     @Override
     public void onSelectionChanged(boolean isAllSelected) {
         // selectAllActive is off while setChecked below fires the SelectAllListener attached in
-        // R0 (only when the state actually changes), so the rows are left as they are.
+        // onViewCreated (only when the state actually changes), so the rows are left as they are.
         selectAllActive = false;
         if (isAllSelected) {
             binding.selectAllCheckBox.setChecked(true);
@@ -82,17 +82,17 @@ public class FilterFragment extends BaseFilterFragment {
     }
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
-        E().getString("activity");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getArguments().getString("activity");
         // The adapter starts with an empty list and this fragment as its callback, so a populate
         // call must supply data before anything shows.
-        adapter = new CheckableListAdapter(this.G(), new ArrayList<>());
+        adapter = new CheckableListAdapter(this.getContext(), new ArrayList<>());
         adapter.setCallback(this);
     }
 
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_user_info, container, false);
         binding = FragmentUserInfoBinding.bind(view);
         return view;

@@ -7,8 +7,8 @@ import android.os.Bundle;
  */
 public class FuelChartFragment extends FuelListFragment {
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         adapter.diesel = true;
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Shows a fuel list. s0 creates a FuelListPresenter with this fragment as its ListCallback, plus a
+ * Shows a fuel list. onCreate creates a FuelListPresenter with this fragment as its ListCallback, plus a
  * FuelListAdapter. onResult hides the loader and then either loads the returned list into the
  * adapter and redraws, or shows the API error through the host activity.
  */
@@ -34,21 +34,21 @@ public class FuelListFragment extends BaseFragment implements ListCallback {
             adapter.setData((List) responseModel.data);
             adapter.notifyDataSetChanged();
         } else {
-            ((BaseActivity) z()).showApiError(error);
+            ((BaseActivity) getActivity()).showApiError(error);
         }
     }
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         binding=new FuelListPresenter(this);
-        adapter = new FuelListAdapter(G());
+        adapter = new FuelListAdapter(getContext());
     }
 
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fuel_list, container, false);
         RecyclerView list = view.findViewById(R.id.recycler_view);
-        list.setLayoutManager(new LinearLayoutManager(G()));
+        list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(adapter);
         return view;
     }
@@ -57,8 +57,8 @@ public class FuelListFragment extends BaseFragment implements ListCallback {
      * The load starts once the view, and with it the loader, exists.
      */
     @Override
-    public void R0(View view, Bundle savedInstanceState) {
-        super.R0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         viewHelper.showLoader();
         binding.fetchPrices();
     }

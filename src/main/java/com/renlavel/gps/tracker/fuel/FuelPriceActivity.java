@@ -8,7 +8,7 @@ package com.renlavel.gps.tracker.fuel;
 import android.os.Bundle;
 import android.view.View;
 
-import b.k.a.n;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
 import com.tbtrack.gps.R;
@@ -16,7 +16,7 @@ import com.renlavel.gps.tracker.databinding.ActivityFuelPriceBinding;
 
 public class FuelPriceActivity extends HomeBaseActivity implements TabLayout.c_2 {
     ActivityFuelPriceBinding binding;
-     b.k.a.d_2 currentFragment;
+     androidx.fragment.app.Fragment currentFragment;
      androidx.fragment.app.FragmentManager fragmentManager2;
     private void setupToolbar() {
         setSupportActionBar(binding.toolbar);
@@ -46,9 +46,9 @@ public class FuelPriceActivity extends HomeBaseActivity implements TabLayout.c_2
                 break;
 
         }
-        n transaction = fragmentManager2.a();
-        transaction.h(R.id.frame_layout, currentFragment);
-        transaction.e();
+        FragmentTransaction transaction = fragmentManager2.beginTransaction();
+        transaction.replace(R.id.frame_layout, currentFragment);
+        transaction.commit();
     }
 
     @Override
@@ -72,8 +72,8 @@ public class FuelPriceActivity extends HomeBaseActivity implements TabLayout.c_2
         fragmentManager2 = getSupportFragmentManager();
         // Same class as case 0 in R0.
         currentFragment= new FuelFillFragment();
-        n transaction = fragmentManager2.a();
-        transaction.h(R.id.frame_layout, currentFragment);
-        transaction.e();
+        FragmentTransaction transaction = fragmentManager2.beginTransaction();
+        transaction.replace(R.id.frame_layout, currentFragment);
+        transaction.commit();
     }
 }

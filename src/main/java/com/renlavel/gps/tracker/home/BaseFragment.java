@@ -21,7 +21,7 @@ import java.util.Map;
  * Base fragment that takes the hosting activity as UtilityCallback and handles location-permission
  * results.
  */
-public class BaseFragment extends b.k.a.d_2
+public class BaseFragment extends androidx.fragment.app.Fragment
         implements LocationPermissionHelper.PermissionResultListener {
     public UtilityCallback utilityCallback;
     public ProgressLoader viewHelper;
@@ -52,18 +52,18 @@ public class BaseFragment extends b.k.a.d_2
         if (isGranted)
             onLocationReady();
         else
-            Toast.makeText(z(), T().getString(R.string.Please_provide_location_permission_for_better_results), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), getResources().getString(R.string.Please_provide_location_permission_for_better_results), Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void R0(View view, Bundle savedInstanceState) {
-        super.R0(view, savedInstanceState);
-        viewHelper = new ProgressLoader(z(), view);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewHelper = new ProgressLoader(requireActivity(), view);
     }
 
     @Override
-    public void p0(Context context) {
-        super.p0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
             // If the host does not implement the interface, utilityCallback stays null, so callers
             // must check it.

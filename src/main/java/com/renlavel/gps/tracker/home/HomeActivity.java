@@ -6,8 +6,8 @@ import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import b.k.a.d_2;
-import b.k.a.n;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.tbtrack.gps.R;
 import com.renlavel.gps.tracker.authority.AllOfAuthorities;
@@ -100,14 +100,14 @@ public class HomeActivity extends BaseDrawerActivity {
     public void showHomeFragment() {
         // A new list fragment is built on each call, replacing whatever is in content_frame.
         vehicleListFragment = new VehicleListFragment2();
-        n fragmentTransaction = fragmentManager.a();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The "home_fragment" tag is how onBackPressed finds this fragment again. Keep the two
         // strings the same.
-        fragmentTransaction.i(R.id.content_frame, vehicleListFragment, "home_fragment");
+        fragmentTransaction.replace(R.id.content_frame, vehicleListFragment, "home_fragment");
         // The transaction goes on the back stack, so without the check in onBackPressed a back
         // press would pop to an empty frame.
-        fragmentTransaction.d(null);
-        fragmentTransaction.f();
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -148,10 +148,10 @@ public class HomeActivity extends BaseDrawerActivity {
         if (drawerLayout.C(Gravity.START)) {
             drawerLayout.d(Gravity.START);
         } else {
-            d_2 fragment = fragmentManager.d("home_fragment");
+            Fragment fragment = fragmentManager.findFragmentByTag("home_fragment");
             // While the home fragment is present, back finishes the activity instead of popping
             // its transaction.
-            if (fragment != null && fragment.k0()) {
+            if (fragment != null && fragment.isVisible()) {
                 finish();
             } else
                 super.onBackPressed();

@@ -65,7 +65,7 @@ public class VehicleController implements ApiResponseListener {
             fragment.saveVehicleMap(vehicles);
             adapter.notifyDataSetChanged();
         } else {
-            ((BaseActivity) fragment.z()).showApiError(e);
+            ((BaseActivity) fragment.getActivity()).showApiError(e);
         }
         listener.onVehicleListUpdated(vehicles);
     }
@@ -76,9 +76,9 @@ public class VehicleController implements ApiResponseListener {
 
     public void handleApiResponse(ApiResponseModel response, ApiException e) {
         if (e == null) {
-            Toast.makeText(fragment.z(), response.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), response.getMessage(), Toast.LENGTH_SHORT).show();
         } else {
-            ((BaseActivity) fragment.z()).showApiError(e);
+            ((BaseActivity) fragment.getActivity()).showApiError(e);
         }
     }
 }

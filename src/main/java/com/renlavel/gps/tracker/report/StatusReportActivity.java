@@ -55,7 +55,7 @@ public class StatusReportActivity extends ReportActivity implements View.OnClick
 
     public void showFilterDialog() {
         DialogFragment filter = ReportOptionsDialog.newInstance(vehicleName);
-        filter.M1(false);
+        filter.setCancelable(false);
         filter.show(fragmentManager, "fragment_edit_name");
     }
     @Override

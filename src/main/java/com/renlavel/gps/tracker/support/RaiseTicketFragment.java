@@ -79,9 +79,9 @@ public class RaiseTicketFragment extends DialogFragment implements ProfileDataLi
         profileHelper.showOnView();
         profilePresenter.fetch();
         List<String> ticketTypes = TicketType.getListOfUivalues();
-        binding.typeSpinner.setAdapter(new ArrayAdapter<>(z(), android.R.layout.simple_list_item_1, ticketTypes));
-        // profileMap comes from the stored JSON read in s0; with none stored it is empty.
-        binding.profileSpinner.setAdapter(new ArrayAdapter<>(z(), android.R.layout.simple_list_item_1, new ArrayList<>(profileMap.keySet())));
+        binding.typeSpinner.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, ticketTypes));
+        // profileMap comes from the stored JSON read in onCreate; with none stored it is empty.
+        binding.profileSpinner.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, new ArrayList<>(profileMap.keySet())));
         // Only CLIENT users see mobile and email pickers; their selections are never read on
         // submit.
         if (Prefs.getUserType().equals("CLIENT")) {
@@ -89,9 +89,9 @@ public class RaiseTicketFragment extends DialogFragment implements ProfileDataLi
             emails = Prefs.getEmails();
             binding.mobileSpinner.setVisibility(View.VISIBLE);
             binding.emailSpinner.setVisibility(View.VISIBLE);
-            binding.mobileSpinner.setAdapter(new ArrayAdapter<String>(z(), android.R.layout.simple_list_item_1,
+            binding.mobileSpinner.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1,
                     new ArrayList<>(mobileNumbers)));
-            binding.emailSpinner.setAdapter(new ArrayAdapter<String>(z(), android.R.layout.simple_list_item_1,
+            binding.emailSpinner.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1,
                     new ArrayList<>(emails)));
         }
 
@@ -102,9 +102,9 @@ public class RaiseTicketFragment extends DialogFragment implements ProfileDataLi
             // A profile without a phone or email sends the user to the profile screen rather than
             // submitting.
             if (TextUtils.isEmpty(mob) || TextUtils.isEmpty(email)) {
-                startActivity(new Intent(z(), ProfileActivity.class));
+                startActivity(new Intent(getActivity(), ProfileActivity.class));
             } else if (TextUtils.isEmpty(description)) {
-                Toast.makeText(z(), "Enter description", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Enter description", Toast.LENGTH_SHORT).show();
             } else {
                 TicketDetailData data = new TicketDetailData();
                 data.setPhoneNo(mob);
@@ -114,7 +114,7 @@ public class RaiseTicketFragment extends DialogFragment implements ProfileDataLi
                 data.setType(binding.typeSpinner.getSelectedItem().toString());
                 listener.submitTicket(data);
                 // The dialog closes right after submit; the activity shows the result.
-                H1();
+                dismiss();
             }
         });
     }
@@ -130,7 +130,7 @@ public class RaiseTicketFragment extends DialogFragment implements ProfileDataLi
         if (e == null) {
             myProfile = myProfileDataApiResponseModel.getData();
         } else {
-            ((BaseActivity) z()).showApiError(e);
+            ((BaseActivity) getActivity()).showApiError(e);
         }
     }
 
@@ -143,8 +143,8 @@ public class RaiseTicketFragment extends DialogFragment implements ProfileDataLi
     }
 
     @Override
-    public void s0(@Nullable Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         String json = Prefs.getProfileJson();
         // Parses the stored profile JSON into a map whose keys fill the profile spinner.
         profileMap = new Gson().fromJson(json, new TypeToken<Map<String, String>>() {
@@ -157,7 +157,7 @@ public class RaiseTicketFragment extends DialogFragment implements ProfileDataLi
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = RaiseTicketDialogBinding.bind(inflater.inflate(R.layout.raise_ticket_dialog_layout, container, false));
         // The loader is tied to the dialog's root view, so it must be created after the binding.
-        profileHelper = new ProgressLoader(z(), binding.getRoot());
+        profileHelper = new ProgressLoader(requireActivity(), binding.getRoot());
         return binding.getRoot();
     }
 }

@@ -47,7 +47,7 @@ public abstract class BaseVehicleListFragment extends VehicleListFragment implem
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        emptyRecyclerView.setLayoutManager(new LinearLayoutManager(z()));
+        emptyRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // The adapter and the listener share vehicleSource, so list updates reach both the rows
         // and onVehicleListUpdated.
@@ -80,48 +80,48 @@ public abstract class BaseVehicleListFragment extends VehicleListFragment implem
         Set<String> authorities = Prefs.getAuthorities();
         List<BottomMenuItem> menuItemList = new ArrayList<>();
         menuItemList.add(new BottomMenuItem(1, R.drawable.location_btm,
-                T().getString(R.string.drawer_Live_Map)));
+                getResources().getString(R.string.drawer_Live_Map)));
         menuItemList.add(new BottomMenuItem(2, R.drawable.vehiclehistory_btm,
-                T().getString(R.string.vehicle_history_title)));
+                getResources().getString(R.string.vehicle_history_title)));
         if (!authorities.contains(String.valueOf(Authorities.REPORTS_NO_ACCESS))) {
             menuItemList.add(new BottomMenuItem(3, R.drawable.report_btm,
-                    T().getString(R.string.vehicle_report_title)));
+                    getResources().getString(R.string.vehicle_report_title)));
         }
 
         if (!authorities.contains(String.valueOf(Authorities.SHARE_NO_ACCESS))) {
             menuItemList.add(new BottomMenuItem(5, R.drawable.share_btm,
-                    T().getString(R.string.bottomSheet_share)));
+                    getResources().getString(R.string.bottomSheet_share)));
         }
 
         if (!authorities.contains(String.valueOf(Authorities.NOTIFICATION_NO_ACCESS))) {
             menuItemList.add(new BottomMenuItem(6, R.drawable.notification_sidebar,
-                    T().getString(R.string.notifications_title)));
+                    getResources().getString(R.string.notifications_title)));
         }
         menuItemList.add(new BottomMenuItem(7, R.drawable.service_alert_btm,
-                T().getString(R.string.bottomSheet_servieAlerts)));
+                getResources().getString(R.string.bottomSheet_servieAlerts)));
 
         if (!authorities.contains(String.valueOf(Authorities.PARKING_NO_ACCESS))) {
             menuItemList.add(new BottomMenuItem(9, R.drawable.parked_btm,
-                    T().getString(R.string.vehicle_parking)));
+                    getResources().getString(R.string.vehicle_parking)));
         }
         menuItemList.add(new BottomMenuItem(10, R.drawable.nearby_btm,
-                T().getString(R.string.near_by)));
+                getResources().getString(R.string.near_by)));
 
         // The drivers entry is hidden when the user lacks driver access or when the role is
         // exactly "CLIENT". Either condition alone is enough to drop it.
         if (!(authorities.contains(String.valueOf(Authorities.DRIVER_NO_ACCESS)) || Prefs.getUserRole().equals
                 ("CLIENT")))
             menuItemList.add(new BottomMenuItem(14, R.drawable.btm_driver_icon,
-                    T().getString(R.string.drivers)));
+                    getResources().getString(R.string.drivers)));
         if (authorities.contains(String.valueOf(Authorities.VAULT_ACCESS_AUTHORITY)))
-            menuItemList.add(new BottomMenuItem(12, R.drawable.vault_btm, T().getString(R.string.vault)));
+            menuItemList.add(new BottomMenuItem(12, R.drawable.vault_btm, getResources().getString(R.string.vault)));
         // Like the vault check above, this one grants access when a specific authority string is
         // present. Because it is added last, the lock entry always appears at the end of the list,
         // even though its id is 8.
         if (authorities != null &&
                 authorities.contains("USER_VEHICLE_LOCK_AUTHORITY"))
             menuItemList.add(new BottomMenuItem(8, R.drawable.lock_btm,
-                    T().getString(R.string.lock_device)));
+                    getResources().getString(R.string.lock_device)));
         return menuItemList;
     }
 
@@ -159,26 +159,26 @@ public abstract class BaseVehicleListFragment extends VehicleListFragment implem
                 return;
             case 5:
                 // The share dialog reports back through this fragment as ShareFragment.Listener.
-                FragmentManager fragmentManager = z().getSupportFragmentManager();
+                FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
                 ShareFragment shareFragment = ShareFragment.newInstance(vehicleData.getVehicleNo(),
                         vehicleData.getVehicleId());
                 shareFragment.setListener(this);
                 shareFragment.show(fragmentManager, "fragment_time_to_live");
                 return;
             case 6:
-                intent = new Intent(z(), NotificationsActivity.class);
+                intent = new Intent(getActivity(), NotificationsActivity.class);
                 value = vehicleData.getVehicleId();
                 key = IntentKeys.VEHICLE_ID;
                 intent.putExtra(IntentKeys.VEHICLE_NO, vehicleData.getVehicleNo());
                 break;
             case 7:
-                intent = new Intent(z(), MaintenanceAlertActivity.class);
+                intent = new Intent(getActivity(), MaintenanceAlertActivity.class);
                 value = vehicleData.getVehicleId();
                 key = IntentKeys.VEHICLE_ID;
                 intent.putExtra(IntentKeys.VEHICLE_NO, vehicleData.getVehicleNo());
                 break;
             case 8:
-                intent = new Intent(z(), LockActivity.class);
+                intent = new Intent(getActivity(), LockActivity.class);
                 value = vehicleData.getVehicleId();
                 key = IntentKeys.VEHICLE_ID;
                 intent.putExtra(IntentKeys.VEHICLE_ID, vehicleData.getVehicleId());
@@ -197,7 +197,7 @@ public abstract class BaseVehicleListFragment extends VehicleListFragment implem
                 openNearby();
                 return;
             case 12:
-                intent = new Intent(z(), VaultActivity.class);
+                intent = new Intent(getActivity(), VaultActivity.class);
                 intent.putExtra(IntentKeys.VEHICLE_ID, vehicleData.getVehicleId());
                 intent.putExtra(IntentKeys.VEHICLE_NO, vehicleData.getVehicleNo());
                 startActivity(intent);
@@ -211,7 +211,7 @@ public abstract class BaseVehicleListFragment extends VehicleListFragment implem
         // Shared extra for every case that breaks. For the lock case it writes VEHICLE_ID a second
         // time with the same value.
         intent.putExtra(key, value);
-        z().startActivity(intent);
+        getActivity().startActivity(intent);
     }
 
     public void setupScrollListener() {
@@ -246,7 +246,7 @@ public abstract class BaseVehicleListFragment extends VehicleListFragment implem
         // Nearby search is centred on the vehicle's last latitude and longitude.
         NearbyFragment nearbyFragment = NearbyFragment.newInstance(vehicleData.getLat(),
                 vehicleData.getLng());
-        nearbyFragment.show(L(), "nearByFragment");
+        nearbyFragment.show(getParentFragmentManager(), "nearByFragment");
     }
 
     public void openParking() {
@@ -260,7 +260,7 @@ public abstract class BaseVehicleListFragment extends VehicleListFragment implem
         ParkingFragment parkingFragment =
                 ParkingFragment.newInstance(vehicleData.getTerminalPacketMeta().isParked());
         parkingFragment.setListener(this);
-        parkingFragment.show(L(), "parkingFragment");
+        parkingFragment.show(getParentFragmentManager(), "parkingFragment");
     }
 
     @Override

@@ -50,11 +50,11 @@ public class VehicleListFragment2 extends BaseVehicleListFragment {
     @Override
     public void onVehicleSelected(VehicleData vehicle) {
         setVehicleData(vehicle);
-        BottomSheetDialog dialog = new BottomSheetDialog(z(), R.style.HomeBottomDialog);
-        LinearLayout menu = new LinearLayout(z());
+        BottomSheetDialog dialog = new BottomSheetDialog(getActivity(), R.style.HomeBottomDialog);
+        LinearLayout menu = new LinearLayout(getActivity());
         menu.setOrientation(LinearLayout.VERTICAL);
         for (BottomMenuItem item : buildMenuItems()) {
-            TextView entry = new TextView(z());
+            TextView entry = new TextView(getActivity());
             entry.setText(item.getTitle());
             entry.setCompoundDrawablesWithIntrinsicBounds(item.getIcon(), 0, 0, 0);
             entry.setCompoundDrawablePadding(24);
@@ -71,12 +71,12 @@ public class VehicleListFragment2 extends BaseVehicleListFragment {
 
     @Override
     public Intent createLiveMapIntent() {
-        return new Intent(z(), LiveMapActivity.class);
+        return new Intent(getActivity(), LiveMapActivity.class);
     }
 
     @Override
     public Intent createHistoryIntent() {
-        return new Intent(z(), HistoryLocationActivity.class);
+        return new Intent(getActivity(), HistoryLocationActivity.class);
     }
 
     /**
@@ -88,17 +88,17 @@ public class VehicleListFragment2 extends BaseVehicleListFragment {
         String vehicleNo = vehicleData.getVehicleNo();
         String vehicleId = vehicleData.getVehicleId();
         Intent[] reports = {
-                new Intent(z(), StatusReportActivity.class).putExtra(IntentKeys.VEHICLE_NUMBER, vehicleNo)
+                new Intent(getActivity(), StatusReportActivity.class).putExtra(IntentKeys.VEHICLE_NUMBER, vehicleNo)
                         .putExtra(IntentKeys.VEHICLE_NAME, vehicleNo),
-                new Intent(z(), FillAndEjectReportActivity.class).putExtra(IntentKeys.VEHICLE, vehicleNo)
+                new Intent(getActivity(), FillAndEjectReportActivity.class).putExtra(IntentKeys.VEHICLE, vehicleNo)
                         .putExtra(IntentKeys.OUID, vehicleId),
-                new Intent(z(), GeofenceReportActivity.class).putExtra(IntentKeys.VEHICLE, vehicleNo),
-                new Intent(z(), SensorReportActivity.class),
-                new Intent(z(), SpeedVsDistanceReportActivity.class).putExtra(IntentKeys.VEHICLE_NUMBER, vehicleNo),
-                new Intent(z(), FuelChartReportActivity.class).putExtra(IntentKeys.EXTRA_VEHICLE_NAME, vehicleNo)
+                new Intent(getActivity(), GeofenceReportActivity.class).putExtra(IntentKeys.VEHICLE, vehicleNo),
+                new Intent(getActivity(), SensorReportActivity.class),
+                new Intent(getActivity(), SpeedVsDistanceReportActivity.class).putExtra(IntentKeys.VEHICLE_NUMBER, vehicleNo),
+                new Intent(getActivity(), FuelChartReportActivity.class).putExtra(IntentKeys.EXTRA_VEHICLE_NAME, vehicleNo)
                         .putExtra(IntentKeys.EXTRA_OWNER_ID, vehicleId),
-                new Intent(z(), TravelSummaryActivity.class).putExtra(IntentKeys.VEHICLE_NO, vehicleNo)};
-        new AlertDialog.Builder(z())
+                new Intent(getActivity(), TravelSummaryActivity.class).putExtra(IntentKeys.VEHICLE_NO, vehicleNo)};
+        new AlertDialog.Builder(getActivity())
                 .setItems(R.array.vehicle_reports, (dialog, which) -> startActivity(reports[which]))
                 .show();
     }
@@ -106,6 +106,6 @@ public class VehicleListFragment2 extends BaseVehicleListFragment {
     @Override
     public void openDrivers() {
         VehicleDriverFragment.newInstance(vehicleData.getVehicleId(), vehicleData.getVehicleNo())
-                .show(L(), "vehicleDriverFragment");
+                .show(getParentFragmentManager(), "vehicleDriverFragment");
     }
 }

@@ -25,12 +25,12 @@ public class EmailDialog extends DialogFragment {
     }
 
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.email_dialog, container, false);
         final EditText email = view.findViewById(R.id.email_input);
         view.findViewById(R.id.email_send).setOnClickListener(v -> {
             listener.onComplete(email.getText().toString());
-            H1();
+            dismiss();
         });
         return view;
     }

@@ -21,7 +21,7 @@ public class MaintenanceDialog extends DialogFragment {
         Bundle args = new Bundle();
         args.putString("message", message);
         MaintenanceDialog dialog = new MaintenanceDialog();
-        dialog.v1(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -32,9 +32,9 @@ public class MaintenanceDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_maintenance, container, false);
-        ((TextView) view.findViewById(R.id.subscription_text)).setText(E().getString("message"));
+        ((TextView) view.findViewById(R.id.subscription_text)).setText(getArguments().getString("message"));
         view.findViewById(R.id.close_button).setOnClickListener(v -> {
-            H1();
+            dismiss();
             listener.refreshContent();
         });
         return view;

@@ -23,19 +23,19 @@ public class NearbyFragment extends DialogFragment {
         args.putDouble("lat", lat);
         args.putDouble("lng", lng);
         NearbyFragment fragment = new NearbyFragment();
-        fragment.v1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        String[] places = T().getStringArray(R.array.nearby_places);
-        ListView list = new ListView(G());
-        list.setAdapter(new ArrayAdapter<>(G(), android.R.layout.simple_list_item_1, places));
+        String[] places = getResources().getStringArray(R.array.nearby_places);
+        ListView list = new ListView(getContext());
+        list.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, places));
         list.setOnItemClickListener((parent, view, position, id) -> {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + E().getDouble("lat") + ","
-                    + E().getDouble("lng") + "?q=" + Uri.encode(places[position]))));
-            H1();
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + getArguments().getDouble("lat") + ","
+                    + getArguments().getDouble("lng") + "?q=" + Uri.encode(places[position]))));
+            dismiss();
         });
         return list;
     }

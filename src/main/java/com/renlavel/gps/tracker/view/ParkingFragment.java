@@ -22,7 +22,7 @@ public class ParkingFragment extends DialogFragment {
         Bundle args = new Bundle();
         args.putBoolean("isParked", isParked);
         ParkingFragment fragment = new ParkingFragment();
-        fragment.v1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -32,16 +32,16 @@ public class ParkingFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LinearLayout layout = new LinearLayout(G());
+        LinearLayout layout = new LinearLayout(getContext());
         layout.setOrientation(LinearLayout.VERTICAL);
-        CheckBox parked = new CheckBox(G());
+        CheckBox parked = new CheckBox(getContext());
         parked.setText(R.string.parked);
-        parked.setChecked(E().getBoolean("isParked"));
-        Button save = new Button(G());
+        parked.setChecked(getArguments().getBoolean("isParked"));
+        Button save = new Button(getContext());
         save.setText(R.string.save);
         save.setOnClickListener(v -> {
             listener.sendParkedState(parked.isChecked());
-            H1();
+            dismiss();
         });
         layout.addView(parked);
         layout.addView(save);

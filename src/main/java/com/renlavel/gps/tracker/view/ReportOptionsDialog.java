@@ -39,22 +39,22 @@ public class ReportOptionsDialog extends DialogFragment implements View.OnClickL
         Bundle args = new Bundle();
         args.putString("vehicleName", vehicleName);
         args.putInt("types", types);
-        dialog.v1(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.report_options, container, false);
-        ((TextView) view.findViewById(R.id.options_title)).setText(E().getString("vehicleName"));
+        ((TextView) view.findViewById(R.id.options_title)).setText(getArguments().getString("vehicleName"));
         fromDate = view.findViewById(R.id.options_from_date);
         toDate = view.findViewById(R.id.options_to_date);
-        dates = new DatePickerHelper(z(), () -> { }, fromDate, toDate, null, null);
+        dates = new DatePickerHelper(getActivity(), () -> { }, fromDate, toDate, null, null);
         fromDate.setOnClickListener(this);
         toDate.setOnClickListener(this);
         typeList = view.findViewById(R.id.options_types);
-        for (String type : T().getStringArray(E().getInt("types"))) {
-            CheckBox box = new CheckBox(z());
+        for (String type : getResources().getStringArray(getArguments().getInt("types"))) {
+            CheckBox box = new CheckBox(getActivity());
             box.setText(type);
             box.setChecked(true);
             typeList.addView(box);
@@ -82,8 +82,8 @@ public class ReportOptionsDialog extends DialogFragment implements View.OnClickL
             filter.setDateRange(DateUtils.formatDateRange(fromDate.getText().toString(), toDate.getText().toString()));
             filter.setReportTypes(TextUtils.join(",", types));
             filter.setIdleRange(idleRange.getSelectedItem().toString());
-            ((ReportOptionsListener) z()).onFilterApplied(filter);
-            H1();
+            ((ReportOptionsListener) getActivity()).onFilterApplied(filter);
+            dismiss();
         }
     }
 

@@ -32,11 +32,11 @@ public class ShareFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ListView list = new ListView(G());
-        list.setAdapter(ArrayAdapter.createFromResource(G(), R.array.share_validity, android.R.layout.simple_list_item_1));
+        ListView list = new ListView(getContext());
+        list.setAdapter(ArrayAdapter.createFromResource(getContext(), R.array.share_validity, android.R.layout.simple_list_item_1));
         list.setOnItemClickListener((parent, view, position, id) -> {
             listener.onShareValiditySelected(VALIDITY_SECONDS[position]);
-            H1();
+            dismiss();
         });
         return list;
     }

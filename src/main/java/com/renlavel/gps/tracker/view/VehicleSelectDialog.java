@@ -28,16 +28,16 @@ public class VehicleSelectDialog extends DialogFragment implements View.OnClickL
         VehicleSelectDialog dialog = new VehicleSelectDialog();
         Bundle args = new Bundle();
         args.putString("vehicleName", vehicleName);
-        dialog.v1(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
     @Override
-    public View w0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FilterBinding.bind(inflater.inflate(R.layout.filter, container, false));
-        binding.filterTitle.setText(E().getString("vehicleName"));
+        binding.filterTitle.setText(getArguments().getString("vehicleName"));
         // Both dates start at today; the helper keeps "to" between "from" and today.
-        dates = new DatePickerHelper(z(), () -> { }, binding.filterDateFromDate,
+        dates = new DatePickerHelper(getActivity(), () -> { }, binding.filterDateFromDate,
                 binding.filterDateToDate, null, null);
         binding.filterDateFromTime.setText("00:00");
         binding.filterDateToTime.setText("23:59");
@@ -52,7 +52,7 @@ public class VehicleSelectDialog extends DialogFragment implements View.OnClickL
 
     private void pickTime(final TextView field) {
         String[] time = field.getText().toString().split(":");
-        new TimePickerDialog(z(), (picker, hour, minute) ->
+        new TimePickerDialog(getActivity(), (picker, hour, minute) ->
                 field.setText(String.format(Locale.US, "%02d:%02d", hour, minute)),
                 Integer.parseInt(time[0]), Integer.parseInt(time[1]), true).show();
     }
@@ -70,10 +70,10 @@ public class VehicleSelectDialog extends DialogFragment implements View.OnClickL
             filter.setDateRange(binding.filterDateFromDate.getText() + " "
                     + binding.filterDateFromTime.getText() + " - "
                     + binding.filterDateToDate.getText() + " " + binding.filterDateToTime.getText());
-            ((VehicleSelectListener) z()).onFilterApplied(filter);
-            H1();
+            ((VehicleSelectListener) getActivity()).onFilterApplied(filter);
+            dismiss();
         } else {
-            H1();
+            dismiss();
         }
     }
 
