@@ -2,7 +2,7 @@
 package androidx.appcompat.app;
 
 /**
- * ActionBar stand-in answering to the shrunk setter names.
+ * ActionBar stand-in handing its setters to the framework ActionBar.
  */
 public class ActionBar {
     private final android.app.ActionBar bar;
@@ -11,18 +11,15 @@ public class ActionBar {
         this.bar = bar;
     }
 
-    /** setDisplayHomeAsUpEnabled(boolean) */
-    public void s(boolean showHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean showHomeAsUp) {
         bar.setDisplayHomeAsUpEnabled(showHomeAsUp);
     }
 
-    /** setDisplayShowHomeEnabled(boolean) */
-    public void t(boolean showHome) {
+    public void setDisplayShowHomeEnabled(boolean showHome) {
         bar.setDisplayShowHomeEnabled(showHome);
     }
 
-    /** setTitle(CharSequence) */
-    public void x(CharSequence title) {
+    public void setTitle(CharSequence title) {
         bar.setTitle(title);
     }
 }

@@ -1,5 +1,5 @@
 /* Stand-in for androidx.appcompat.widget.SearchView: the framework android.widget.SearchView with
- * the shrunk query listener. */
+ * the androidx query listener. */
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -17,24 +17,22 @@ public class SearchView extends android.widget.SearchView {
         super.setOnQueryTextListener(new android.widget.SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                return listener.a(query);
+                return listener.onQueryTextSubmit(query);
             }
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                return listener.b(newText);
+                return listener.onQueryTextChange(newText);
             }
         });
     }
 
     /**
-     * SearchView.OnQueryTextListener under its shrunk method names.
+     * SearchView.OnQueryTextListener stand-in.
      */
     public interface OnQueryTextListener {
-        /** onQueryTextSubmit(String) */
-        boolean a(String query);
+        boolean onQueryTextSubmit(String query);
 
-        /** onQueryTextChange(String) */
-        boolean b(String newText);
+        boolean onQueryTextChange(String newText);
     }
 }

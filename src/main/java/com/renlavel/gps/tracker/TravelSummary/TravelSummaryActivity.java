@@ -56,10 +56,10 @@ public class TravelSummaryActivity extends TravelSummaryBaseActivity implements 
 
     private void setupToolbar() {
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().x(
+        getSupportActionBar().setTitle(
                 getString(
                         R.string.travel_summary_title));
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.toolbar.setNavigationIcon(R.drawable.back_action);
         binding.toolbar.setNavigationOnClickListener(
                 new View.OnClickListener() {

@@ -252,13 +252,13 @@ public abstract class TravelSummaryBaseActivity extends BaseActivity
         searchView.setOnQueryTextListener(
                 new SearchView.OnQueryTextListener() {
                     @Override
-                    public boolean a(String query) {
+                    public boolean onQueryTextSubmit(String query) {
                         adapter.getFilter().filter(query);
                         return true;
                     }
 
                     @Override
-                    public boolean b(String s) {
+                    public boolean onQueryTextChange(String s) {
                         return false;
                     }
                 });

@@ -9,7 +9,7 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.tbtrack.gps.R;
 
@@ -49,7 +49,7 @@ public class LocationPermissionHelper {
 
 
     public static boolean hasPermission(Context context, String permissionType) {
-        return (a_2.a(context, permissionType) ==
+        return (ContextCompat.checkSelfPermission(context, permissionType) ==
                 PackageManager.PERMISSION_GRANTED);
     }
 
@@ -71,22 +71,22 @@ public class LocationPermissionHelper {
 
     private static void showRationaleDialog(int stringId,int i,Context activity,String permission) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.m(R.string.permission_heading);
-        builder.f(android.R.drawable.ic_dialog_alert);
-        builder.h(stringId);
-        builder.l(activity.getResources().getString(R.string.call_ok), new DialogInterface.OnClickListener() {
+        builder.setTitle(R.string.permission_heading);
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
+        builder.setMessage(stringId);
+        builder.setPositiveButton(activity.getResources().getString(R.string.call_ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 requestPermission(i, activity, permission);
             }
         });
-        builder.j(activity.getResources().getString(R.string.block_device_cancel), new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(activity.getResources().getString(R.string.block_device_cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
 
             }
         });
-        builder.o();
+        builder.show();
     }
 
     public interface PermissionResultListener {

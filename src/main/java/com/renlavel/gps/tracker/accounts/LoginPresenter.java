@@ -234,7 +234,7 @@ public class LoginPresenter implements LoginResponseListener, OtpDialogFragment.
         locationRequest.G(20000);
         locationRequest.M(LocationRequest.PRIORITY_HIGH_ACCURACY);
         FusedLocationProviderClient locationClient = LocationServices.getFusedLocationProviderClient(activity);
-        if (androidx.core.content.a_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             locationClient.requestLocationUpdates(locationRequest, new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationResult locationResult) {

@@ -26,8 +26,8 @@ public class FuelChartReportActivity extends FuelChartBaseActivity {
      */
     private void setupToolbar() {
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().x(vehicleName+" "+getResources().getString(R.string.fuel_consumption));
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle(vehicleName+" "+getResources().getString(R.string.fuel_consumption));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.toolbar.setNavigationIcon(R.drawable.back_action);
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -20,8 +20,8 @@ public class FuelPriceActivity extends HomeBaseActivity implements TabLayout.c_2
      androidx.fragment.app.FragmentManager fragmentManager2;
     private void setupToolbar() {
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().x("Fuel Price");
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle("Fuel Price");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.toolbar.setNavigationIcon(R.drawable.back_action);
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

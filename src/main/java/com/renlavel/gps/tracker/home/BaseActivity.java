@@ -239,8 +239,8 @@ public abstract class BaseActivity extends androidx.appcompat.app.AppCompatActiv
      */
     public void setupBackToolbar(Toolbar toolbar, String title) {
         setSupportActionBar(toolbar);
-        getSupportActionBar().x(title);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         toolbar.setNavigationIcon(R.drawable.back_action);
         toolbar.setNavigationOnClickListener(view -> finish());
     }

@@ -89,7 +89,7 @@ public class HomeActivity extends BaseDrawerActivity {
     @Override
     public void setupToolbar() {
         setSupportActionBar(binding.appBar.toolbar);
-        getSupportActionBar().x(getResources().getString(R.string.dashboard_titile));
+        getSupportActionBar().setTitle(getResources().getString(R.string.dashboard_titile));
         binding.appBar.toolbar.setNavigationIcon(R.drawable.hamburger);
         // The hamburger icon opens the drawer from the start edge, the same edge onBackPressed
         // closes.

@@ -19,8 +19,8 @@ public class FillAndEjectReportActivity extends FuelReportBaseActivity {
 
     private void setupToolbar() {
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().x(vehicleName+"  Fuel Report");
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle(vehicleName+"  Fuel Report");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.toolbar.setNavigationIcon(R.drawable.back_action);
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

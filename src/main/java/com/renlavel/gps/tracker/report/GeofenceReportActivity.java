@@ -11,8 +11,8 @@ public class GeofenceReportActivity extends GeofenceReportBaseActivity {
 
     private void setupToolbar() {
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().x(vehicleId+getResources().getString(R.string.geofence_report));
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle(vehicleId+getResources().getString(R.string.geofence_report));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.toolbar.setNavigationIcon(R.drawable.back_action);
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -52,9 +52,9 @@ public class SensorReportActivity extends FilterableReportActivity implements Se
     }
     private void setupToolbar() {
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().x("Sensor Report");
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setTitle("Sensor Report");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
     }
 
     @Override

@@ -19,8 +19,8 @@ public class SpeedVsDistanceReportActivity extends SpeedVsDistanceActivity {
 
     private void setupToolbar() {
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().x(getResources().getString(R.string.speed_vs_distance) + " " + vehicleNumber);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.speed_vs_distance) + " " + vehicleNumber);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.toolbar.setNavigationIcon(R.drawable.back_action);
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

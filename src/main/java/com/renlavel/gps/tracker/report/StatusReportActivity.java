@@ -27,8 +27,8 @@ public class StatusReportActivity extends ReportActivity implements View.OnClick
     StatusReportBinding binding;
     private void setupToolbar() {
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().x(vehicleName + " " + getString(R.string.vehicle_report_title));
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle(vehicleName + " " + getString(R.string.vehicle_report_title));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.toolbar.setNavigationIcon(R.drawable.back_action);
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -39,8 +39,8 @@ public class RaisedAnsweredTicketsActivity extends BaseTicketActivity implements
      */
     private void setupToolbar() {
         setSupportActionBar(binding.myToolbar);
-        getSupportActionBar().x(getResources().getString(R.string.tickets));
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.tickets));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.myToolbar.setNavigationIcon(R.drawable.back_action);
         binding.myToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

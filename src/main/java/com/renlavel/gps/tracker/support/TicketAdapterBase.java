@@ -97,7 +97,7 @@ abstract class TicketAdapterBase extends RecyclerView.Adapter<RecyclerView.ViewH
         // A new popup is built for each bind, and this listener swaps the icon's click over to the
         // newest one.
         menuIcon.setOnClickListener((view) -> {
-            popup.c();
+            popup.show();
         });
 
         return popup;

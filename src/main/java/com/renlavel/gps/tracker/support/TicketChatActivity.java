@@ -22,8 +22,8 @@ public class TicketChatActivity extends BaseTicketChatActivity implements View.O
     //Setting up toolbar
     private void setupToolbar() {
         setSupportActionBar(binding.toolbar);
-        getSupportActionBar().x(getResources().getString(R.string.chat));
-        getSupportActionBar().s(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.chat));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         binding.toolbar.setNavigationIcon(R.drawable.back_action);
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
