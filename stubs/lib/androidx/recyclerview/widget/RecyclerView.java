@@ -67,20 +67,18 @@ public class RecyclerView extends ViewGroup {
     public void setHasFixedSize(boolean hasFixedSize) {
     }
 
-    /** addItemDecoration(ItemDecoration) */
-    public void i(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         setWillNotDraw(false);
         invalidate();
     }
 
-    /** addOnScrollListener(OnScrollListener) */
-    public void m(OnScrollListener listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 
-    /** smoothScrollToPosition(int): brings the row at that position into view. */
-    public void t1(int position) {
+    /** Brings the row at that position into view. */
+    public void smoothScrollToPosition(int position) {
         pendingPosition = position;
         requestLayout();
     }
@@ -197,7 +195,7 @@ public class RecyclerView extends ViewGroup {
     @Override
     protected void onDraw(Canvas c) {
         for (ItemDecoration decoration : decorations) {
-            decoration.i(c, this, state);
+            decoration.onDraw(c, this, state);
         }
     }
 
@@ -344,8 +342,7 @@ public class RecyclerView extends ViewGroup {
             this.itemView = itemView;
         }
 
-        /** getAdapterPosition() */
-        public final int j() {
+        public final int getAdapterPosition() {
             return position;
         }
     }
@@ -355,8 +352,7 @@ public class RecyclerView extends ViewGroup {
      */
     public abstract static class ItemDecoration {
 
-        /** onDraw(Canvas, RecyclerView, State) */
-        public void i(Canvas c, RecyclerView parent, State state) {
+        public void onDraw(Canvas c, RecyclerView parent, State state) {
         }
     }
 

@@ -68,10 +68,10 @@ public class LoggedUsersDialogFragment extends androidx.fragment.app.DialogFragm
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(swipeCallback);
         itemTouchHelper.attachToRecyclerView(binding.recyclerView);
 
-        binding.recyclerView.i(new RecyclerView.ItemDecoration() {
+        binding.recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void i(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-                super.i(c, parent, state);
+            public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+                super.onDraw(c, parent, state);
                 // Draw the swipe action buttons
                 swipeCallback.drawActions(c);
             }

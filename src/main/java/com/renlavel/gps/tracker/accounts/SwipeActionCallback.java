@@ -30,22 +30,22 @@ class SwipeActionCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public int l(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
-        return ItemTouchHelper.Callback.u(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
+    public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+        return ItemTouchHelper.Callback.makeMovementFlags(0, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
     }
 
     @Override
-    public boolean z(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
+    public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
         return false;
     }
 
     @Override
-    public void C(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
         // No action on swipe
     }
 
     @Override
-    public void v(@NonNull Canvas c, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(@NonNull Canvas c, @NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
             // Limit swipe distance
             if (swipeState != ViewVisibility.GONE) {
@@ -57,7 +57,7 @@ class SwipeActionCallback extends ItemTouchHelper.Callback {
                     dX = Math.min(dX, -120);
                 }
 
-                super.v(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+                super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
 
             } else {
                 // No action open yet... watch for the end of the gesture
@@ -67,7 +67,7 @@ class SwipeActionCallback extends ItemTouchHelper.Callback {
         }
 
         if (swipeState == ViewVisibility.GONE) {
-            super.v(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         }
 
         this.currentViewHolder = viewHolder;
@@ -119,13 +119,13 @@ class SwipeActionCallback extends ItemTouchHelper.Callback {
      * */
     @Override
     @SuppressWarnings("RestrictedApi")
-    public int d(int direction, int layoutDirection) {
+    public int convertToAbsoluteDirection(int direction, int layoutDirection) {
         if (isSwiping) {
             isSwiping = swipeState != ViewVisibility.GONE;
             return 0;
         }
 
-        return super.d(direction, layoutDirection);
+        return super.convertToAbsoluteDirection(direction, layoutDirection);
     }
 
     public void drawActions(Canvas c) {
@@ -202,7 +202,7 @@ class SwipeActionCallback extends ItemTouchHelper.Callback {
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // Reset ItemTouchCallback dX
-                    SwipeActionCallback.super.v(canvas, rv, vh, 0, dY, actionState, isCurrentlyActive);
+                    SwipeActionCallback.super.onChildDraw(canvas, rv, vh, 0, dY, actionState, isCurrentlyActive);
 
                     rv.setOnTouchListener(new View.OnTouchListener() {
                         @Override
@@ -220,7 +220,7 @@ class SwipeActionCallback extends ItemTouchHelper.Callback {
                     if (listener != null) {
                         // Determine if any action rectangle was clicked
                         if (actionRect != null && actionRect.contains(event.getX(), event.getY())) {
-                            listener.onSwipe(vh.j());
+                            listener.onSwipe(vh.getAdapterPosition());
                         }
                     }
 

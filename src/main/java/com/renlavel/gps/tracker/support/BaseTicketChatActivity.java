@@ -74,7 +74,7 @@ class BaseTicketChatActivity extends BaseActivity implements TicketChatView, Rec
             // Replaces the whole message list with the ticket's description entries from the
             // response.
             adapter.setItems(ticketDetailData.getData().getTicketDescriptionData());
-            binding.chatRecycler.t1(Math.max(0, adapter.getItemCount() - 1));
+            binding.chatRecycler.smoothScrollToPosition(Math.max(0, adapter.getItemCount() - 1));
         } else {
             showApiError(exception);
         }

@@ -59,7 +59,7 @@ public class TicketChatActivity extends BaseTicketChatActivity implements View.O
         setClickListeners();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         // Items are stacked from the bottom so the latest messages sit next to the input.
-        layoutManager.J2(true);
+        layoutManager.setStackFromEnd(true);
         binding.chatRecycler.setLayoutManager(layoutManager);
         // The adapter is created in the base onCreate, so it already exists when attached here.
         binding.chatRecycler.setAdapter(adapter);

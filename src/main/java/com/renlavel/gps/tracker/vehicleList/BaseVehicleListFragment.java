@@ -216,7 +216,7 @@ public abstract class BaseVehicleListFragment extends VehicleListFragment implem
 
     public void setupScrollListener() {
         // Pull-to-refresh is only enabled while the list is scrolled to the top
-        emptyRecyclerView.m(new RecyclerView.OnScrollListener() {
+        emptyRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // The first visible child's top becomes negative once the list is scrolled past
