@@ -47,19 +47,16 @@ public class DrawerLayout extends FrameLayout {
         }
     }
 
-    /** closeDrawer(int) */
-    public void d(int gravity) {
+    public void closeDrawer(int gravity) {
         findDrawer(gravity).setVisibility(GONE);
     }
 
-    /** isDrawerOpen(int) */
-    public boolean C(int gravity) {
+    public boolean isDrawerOpen(int gravity) {
         View drawer = findDrawer(gravity);
         return drawer != null && drawer.getVisibility() == VISIBLE;
     }
 
-    /** openDrawer(int) */
-    public void K(int gravity) {
+    public void openDrawer(int gravity) {
         View drawer = findDrawer(gravity);
         drawer.setVisibility(VISIBLE);
         drawer.bringToFront();

@@ -1,5 +1,5 @@
 /* Stand-in for com.google.android.material.tabs.TabLayout: a row of tab labels built from its
- * TabItem children; a tap selects a tab and tells the listeners under their shrunk names. */
+ * TabItem children; a tap selects a tab and tells the listeners. */
 package com.google.android.material.tabs;
 
 import android.content.Context;
@@ -17,7 +17,7 @@ import java.util.List;
  * TabLayout stand-in; the first tab starts selected, the selected label is fully opaque.
  */
 public class TabLayout extends LinearLayout {
-    private final List<c_2> listeners = new ArrayList<>();
+    private final List<OnTabSelectedListener> listeners = new ArrayList<>();
     private final List<Tab> tabs = new ArrayList<>();
     private Tab selected;
 
@@ -52,20 +52,19 @@ public class TabLayout extends LinearLayout {
             t.label.setSelected(t == tab);
             t.label.setAlpha(t == tab ? 1f : 0.6f);
         }
-        for (c_2 listener : new ArrayList<>(listeners)) {
+        for (OnTabSelectedListener listener : new ArrayList<>(listeners)) {
             if (old == tab) {
-                listener.w0(tab);
+                listener.onTabReselected(tab);
             } else {
                 if (old != null) {
-                    listener.S(old);
+                    listener.onTabUnselected(old);
                 }
-                listener.R0(tab);
+                listener.onTabSelected(tab);
             }
         }
     }
 
-    /** addOnTabSelectedListener(OnTabSelectedListener) */
-    public void b(c_2 listener) {
+    public void addOnTabSelectedListener(OnTabSelectedListener listener) {
         listeners.add(listener);
     }
 
@@ -80,23 +79,19 @@ public class TabLayout extends LinearLayout {
             this.position = position;
         }
 
-        /** getPosition() */
-        public int e() {
+        public int getPosition() {
             return position;
         }
     }
 
     /**
-     * TabLayout.OnTabSelectedListener stand-in under its shrunk method names.
+     * TabLayout.OnTabSelectedListener stand-in.
      */
-    public interface c_2 {
-        /** onTabSelected(Tab) */
-        void R0(Tab tab);
+    public interface OnTabSelectedListener {
+        void onTabSelected(Tab tab);
 
-        /** onTabUnselected(Tab) */
-        void S(Tab tab);
+        void onTabUnselected(Tab tab);
 
-        /** onTabReselected(Tab) */
-        void w0(Tab tab);
+        void onTabReselected(Tab tab);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Tabbed screen that swaps a fuel-fill fragment and a fuel-chart fragment in one frame layout.
- * onCreate shows the fill fragment first. R0 builds a fresh fragment from tab.e() and replaces the
+ * onCreate shows the fill fragment first. onTabSelected builds a fresh fragment from tab.getPosition() and replaces the
  * frame contents with it. The other two tab callbacks do nothing.
  */
 package com.renlavel.gps.tracker.fuel;
@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.tbtrack.gps.R;
 import com.renlavel.gps.tracker.databinding.ActivityFuelPriceBinding;
 
-public class FuelPriceActivity extends HomeBaseActivity implements TabLayout.c_2 {
+public class FuelPriceActivity extends HomeBaseActivity implements TabLayout.OnTabSelectedListener {
     ActivityFuelPriceBinding binding;
      androidx.fragment.app.Fragment currentFragment;
      androidx.fragment.app.FragmentManager fragmentManager2;
@@ -32,11 +32,11 @@ public class FuelPriceActivity extends HomeBaseActivity implements TabLayout.c_2
     }
 
     @Override
-    public void R0(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
 
         // A value of 0 gives FuelFillFragment and 1 gives FuelChartFragment. Any other value keeps
         // the previous currentFragment, which is then put in the frame again.
-        switch (tab.e()) {
+        switch (tab.getPosition()) {
             case 0:
                 currentFragment = new FuelFillFragment();
 
@@ -52,12 +52,12 @@ public class FuelPriceActivity extends HomeBaseActivity implements TabLayout.c_2
     }
 
     @Override
-    public void S(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void w0(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -67,10 +67,10 @@ public class FuelPriceActivity extends HomeBaseActivity implements TabLayout.c_2
         binding = ActivityFuelPriceBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setupToolbar();
-        binding.tabLayout.b(this);
-        // The same fragment manager is used here and in R0.
+        binding.tabLayout.addOnTabSelectedListener(this);
+        // The same fragment manager is used here and in onTabSelected.
         fragmentManager2 = getSupportFragmentManager();
-        // Same class as case 0 in R0.
+        // Same class as case 0 in onTabSelected.
         currentFragment= new FuelFillFragment();
         FragmentTransaction transaction = fragmentManager2.beginTransaction();
         transaction.replace(R.id.frame_layout, currentFragment);

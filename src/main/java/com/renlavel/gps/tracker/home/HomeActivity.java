@@ -93,7 +93,7 @@ public class HomeActivity extends BaseDrawerActivity {
         binding.appBar.toolbar.setNavigationIcon(R.drawable.hamburger);
         // The hamburger icon opens the drawer from the start edge, the same edge onBackPressed
         // closes.
-        binding.appBar.toolbar.setNavigationOnClickListener(view -> drawerLayout.K(Gravity.START));
+        binding.appBar.toolbar.setNavigationOnClickListener(view -> drawerLayout.openDrawer(Gravity.START));
     }
 
     @Override
@@ -145,8 +145,8 @@ public class HomeActivity extends BaseDrawerActivity {
     public void onBackPressed() {
         // An open drawer takes the back press first. Only a closed drawer lets back leave the
         // screen.
-        if (drawerLayout.C(Gravity.START)) {
-            drawerLayout.d(Gravity.START);
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
+            drawerLayout.closeDrawer(Gravity.START);
         } else {
             Fragment fragment = fragmentManager.findFragmentByTag("home_fragment");
             // While the home fragment is present, back finishes the activity instead of popping

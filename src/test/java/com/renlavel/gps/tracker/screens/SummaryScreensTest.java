@@ -32,7 +32,7 @@ public class SummaryScreensTest extends ScreenTestBase {
     /** The km summary from the drawer of swift, a transporter with MH14EF9012 and MH01GH3456. */
     private static GroupSummaryKMActivity kmSummary() {
         HomeActivity home = home("swift", "swift123");
-        home.drawerLayout.K(Gravity.START);
+        home.drawerLayout.openDrawer(Gravity.START);
         tap(home.binding.navView, home.getString(R.string.nav_km_summary));
         GroupSummaryKMActivity km = next(home, GroupSummaryKMActivity.class);
         settle();
