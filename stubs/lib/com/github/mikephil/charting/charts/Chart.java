@@ -13,9 +13,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import c.c.b.a.c.c_2;
-
+import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.components.ComponentBase;
+import com.github.mikephil.charting.components.Description;
 
 /** A chart view holding data of type T. */
 public abstract class Chart<T> extends View {
@@ -24,10 +24,10 @@ public abstract class Chart<T> extends View {
     protected final float density = getResources().getDisplayMetrics().density;
     protected final ComponentBase legend = new ComponentBase();
     protected boolean touchEnabled = true;
-    /** Share of the data drawn, raised from 0 to 1 by f (along x) and h (along y). */
+    /** Share of the data drawn, raised from 0 to 1 by animateX and animateY. */
     protected float phaseX = 1f;
     protected float phaseY = 1f;
-    private c_2 description = new c_2();
+    private Description description = new Description();
     private String noDataText = "No chart data available.";
     private final RectF offsets = new RectF();
 
@@ -40,11 +40,11 @@ public abstract class Chart<T> extends View {
         invalidate();
     }
 
-    public c_2 getDescription() {
+    public Description getDescription() {
         return description;
     }
 
-    public void setDescription(c_2 description) {
+    public void setDescription(Description description) {
         this.description = description;
     }
 
@@ -60,19 +60,17 @@ public abstract class Chart<T> extends View {
         touchEnabled = enabled;
     }
 
-    /** setExtraOffsets, in dp */
-    public void w(float left, float top, float right, float bottom) {
+    /** In dp. */
+    public void setExtraOffsets(float left, float top, float right, float bottom) {
         offsets.set(left, top, right, bottom);
     }
 
-    /** animateX */
-    public void f(int millis) {
-        animate(millis, new LinearInterpolator(), true);
+    public void animateX(int durationMillis) {
+        animate(durationMillis, new LinearInterpolator(), true);
     }
 
-    /** animateY(millis, easing) */
-    public void h(int millis, TimeInterpolator easing) {
-        animate(millis, easing, false);
+    public void animateY(int durationMillis, Easing.EasingFunction easing) {
+        animate(durationMillis, easing, false);
     }
 
     private void animate(int millis, TimeInterpolator easing, boolean alongX) {

@@ -11,25 +11,24 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import c.c.b.a.c.h_2;
-import c.c.b.a.c.i_2;
-import c.c.b.a.d.j_2;
-import c.c.b.a.d.k;
-import c.c.b.a.f.c_2;
-import c.c.b.a.k.e_2;
-
 import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import java.util.List;
 
 /** A line chart of one data set. */
-public class LineChart extends Chart<k> {
+public class LineChart extends Chart<LineData> {
     private static final int Y_LABELS = 5;
     private final AxisBase axisLeft = new AxisBase();
     private final AxisBase axisRight = new AxisBase();
-    private final i_2 xAxis = new i_2();
-    private h_2 marker;
-    private c_2 highlight;
+    private final XAxis xAxis = new XAxis();
+    private MarkerView marker;
+    private Highlight highlight;
     private RectF plot = new RectF();
     private float minX, maxX, minY, maxY;
 
@@ -45,18 +44,18 @@ public class LineChart extends Chart<k> {
         return axisRight;
     }
 
-    public i_2 getXAxis() {
+    public XAxis getXAxis() {
         return xAxis;
     }
 
     /** New data drops the highlight. */
     @Override
-    public void setData(k data) {
+    public void setData(LineData data) {
         highlight = null;
         super.setData(data);
     }
 
-    public void setMarker(h_2 marker) {
+    public void setMarker(MarkerView marker) {
         this.marker = marker;
     }
 
@@ -79,15 +78,15 @@ public class LineChart extends Chart<k> {
         }
         if (event.getAction() == MotionEvent.ACTION_UP) {
             plot = plotArea(contentArea());
-            j_2 nearest = null;
-            for (j_2 entry : data.dataSet.entries) {
-                if (nearest == null || Math.abs(xPixel(entry.f()) - event.getX()) < Math.abs(xPixel(nearest.f()) - event.getX())) {
+            Entry nearest = null;
+            for (Entry entry : data.dataSet.entries) {
+                if (nearest == null || Math.abs(xPixel(entry.getX()) - event.getX()) < Math.abs(xPixel(nearest.getX()) - event.getX())) {
                     nearest = entry;
                 }
             }
-            highlight = new c_2(nearest.f());
+            highlight = new Highlight(nearest.getX());
             if (marker != null) {
-                marker.a(nearest, highlight);
+                marker.refreshContent(nearest, highlight);
             }
             invalidate();
         }
@@ -104,12 +103,12 @@ public class LineChart extends Chart<k> {
 
     /** Sets the data's range, with a tenth of room above and below, and returns the plot inside area. */
     private RectF plotArea(RectF area) {
-        List<j_2> entries = data.dataSet.entries;
+        List<Entry> entries = data.dataSet.entries;
         minX = minY = Float.MAX_VALUE;
         maxX = maxY = -Float.MAX_VALUE;
-        for (j_2 entry : entries) {
-            minX = Math.min(minX, entry.f());
-            maxX = Math.max(maxX, entry.f());
+        for (Entry entry : entries) {
+            minX = Math.min(minX, entry.getX());
+            maxX = Math.max(maxX, entry.getX());
             minY = Math.min(minY, entry.getY());
             maxY = Math.max(maxY, entry.getY());
         }
@@ -124,9 +123,9 @@ public class LineChart extends Chart<k> {
             maxX = minX + 1f;
         }
         paint.setTextSize(axisLeft.textSize * density);
-        float left = axisLeft.drawLabels ? paint.measureText(axisLeft.valueFormatter.d(maxY)) + 4 * density : 0f;
+        float left = axisLeft.drawLabels ? paint.measureText(axisLeft.valueFormatter.getFormattedValue(maxY)) + 4 * density : 0f;
         paint.setTextSize(axisRight.textSize * density);
-        float right = axisRight.drawLabels ? paint.measureText(axisRight.valueFormatter.d(maxY)) + 4 * density : 0f;
+        float right = axisRight.drawLabels ? paint.measureText(axisRight.valueFormatter.getFormattedValue(maxY)) + 4 * density : 0f;
         paint.setTextSize(xAxis.textSize * density);
         float bottom = xAxis.drawLabels ? paint.getFontSpacing() : 0f;
         return new RectF(area.left + left, area.top + 8 * density, area.right - right, area.bottom - bottom);
@@ -134,7 +133,7 @@ public class LineChart extends Chart<k> {
 
     @Override
     protected void drawData(Canvas canvas, RectF area) {
-        List<j_2> entries = data.dataSet.entries;
+        List<Entry> entries = data.dataSet.entries;
         plot = plotArea(area);
         paint.setStrokeWidth(density);
         for (int i = 0; i < Y_LABELS; i++) {
@@ -157,14 +156,14 @@ public class LineChart extends Chart<k> {
             }
             if (xAxis.drawLabels) {
                 paint.setColor(Color.DKGRAY);
-                canvas.drawText(xAxis.valueFormatter.d(x), xPixel(x), area.bottom, paint);
+                canvas.drawText(xAxis.valueFormatter.getFormattedValue(x), xPixel(x), area.bottom, paint);
             }
         }
 
         int shown = (int) Math.ceil(entries.size() * phaseX);
         Path line = new Path();
         for (int i = 0; i < shown; i++) {
-            float x = xPixel(entries.get(i).f());
+            float x = xPixel(entries.get(i).getX());
             float y = yPixel(entries.get(i).getY());
             if (i == 0) {
                 line.moveTo(x, y);
@@ -174,8 +173,8 @@ public class LineChart extends Chart<k> {
         }
         if (data.dataSet.drawFilled && shown > 0) {
             Path fill = new Path(line);
-            fill.lineTo(xPixel(entries.get(shown - 1).f()), plot.bottom);
-            fill.lineTo(xPixel(entries.get(0).f()), plot.bottom);
+            fill.lineTo(xPixel(entries.get(shown - 1).getX()), plot.bottom);
+            fill.lineTo(xPixel(entries.get(0).getX()), plot.bottom);
             fill.close();
             paint.setColor(data.dataSet.fillColor);
             paint.setAlpha(85);
@@ -187,7 +186,7 @@ public class LineChart extends Chart<k> {
         canvas.drawPath(line, paint);
         paint.setStyle(Paint.Style.FILL);
         for (int i = 0; i < shown && data.dataSet.drawCircles; i++) {
-            float x = xPixel(entries.get(i).f());
+            float x = xPixel(entries.get(i).getX());
             float y = yPixel(entries.get(i).getY());
             paint.setColor(data.dataSet.circleColor);
             canvas.drawCircle(x, y, data.dataSet.circleRadius * density, paint);
@@ -203,22 +202,22 @@ public class LineChart extends Chart<k> {
         if (axis.drawLabels) {
             paint.setTextSize(axis.textSize * density);
             paint.setTextAlign(align);
-            canvas.drawText(axis.valueFormatter.d(value), x, y + paint.getTextSize() / 3, paint);
+            canvas.drawText(axis.valueFormatter.getFormattedValue(value), x, y + paint.getTextSize() / 3, paint);
         }
     }
 
-    private void drawMarker(Canvas canvas, List<j_2> entries) {
+    private void drawMarker(Canvas canvas, List<Entry> entries) {
         if (marker == null || highlight == null) {
             return;
         }
-        for (j_2 entry : entries) {
-            if (entry.f() == highlight.getX()) {
+        for (Entry entry : entries) {
+            if (entry.getX() == highlight.getX()) {
                 marker.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
                         MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
                 marker.layout(0, 0, marker.getMeasuredWidth(), marker.getMeasuredHeight());
-                e_2 offset = marker.getOffset();
+                MPPointF offset = marker.getOffset();
                 canvas.save();
-                canvas.translate(xPixel(entry.f()) + offset.x, yPixel(entry.getY()) + offset.y);
+                canvas.translate(xPixel(entry.getX()) + offset.x, yPixel(entry.getY()) + offset.y);
                 marker.draw(canvas);
                 canvas.restore();
                 return;

@@ -10,14 +10,14 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import c.c.b.a.d.o;
-import c.c.b.a.d.p;
-import c.c.b.a.d.q;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 
 import java.util.Locale;
 
 /** A pie chart of one data set. */
-public class PieChart extends Chart<o> {
+public class PieChart extends Chart<PieData> {
     private String centerText;
     private int centerTextColor = Color.BLACK;
     private float centerTextSize = 12f;
@@ -68,7 +68,7 @@ public class PieChart extends Chart<o> {
 
     @Override
     protected void drawData(Canvas canvas, RectF area) {
-        p set = data.dataSet;
+        PieDataSet set = data.dataSet;
         if (legend.enabled) {
             paint.setTextSize(legend.textSize * density);
             paint.setTextAlign(Paint.Align.LEFT);
@@ -84,7 +84,7 @@ public class PieChart extends Chart<o> {
             area.bottom -= paint.getFontSpacing() * 1.5f;
         }
         float total = 0f;
-        for (q entry : set.entries) {
+        for (PieEntry entry : set.entries) {
             total += entry.getY();
         }
         float radius = Math.min(area.width(), area.height()) / 2;
@@ -107,7 +107,7 @@ public class PieChart extends Chart<o> {
         canvas.drawCircle(cx, cy, inner, paint);
         paint.setTextAlign(Paint.Align.CENTER);
         angle = 270f;
-        for (q entry : set.entries) {
+        for (PieEntry entry : set.entries) {
             float sweep = entry.getY() / total * 360f * phaseY;
             double mid = Math.toRadians(angle + sweep / 2);
             float x = cx + (float) Math.cos(mid) * middle;

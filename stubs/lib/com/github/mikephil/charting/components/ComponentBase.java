@@ -7,13 +7,12 @@ public class ComponentBase {
     /** In dp. */
     public float textSize = 10f;
 
-    /** setEnabled */
-    public void g(boolean enabled) {
+    public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
-    /** setTextSize, in dp */
-    public void i(float size) {
+    /** In dp. */
+    public void setTextSize(float size) {
         textSize = size;
     }
 }

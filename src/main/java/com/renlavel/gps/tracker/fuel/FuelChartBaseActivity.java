@@ -23,6 +23,15 @@ import android.widget.Toast;
 
 import com.evrencoskun.tableview.TableView;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 import com.tbtrack.gps.R;
 import com.renlavel.gps.tracker.accounts.IntentKeys;
 import com.renlavel.gps.tracker.accounts.ReportExporter;
@@ -51,7 +60,7 @@ class FuelChartBaseActivity extends BaseActivity implements VehicleSelectDialog.
     public List<List<Cell>> cellRows;
     TableView tableView;
     LineChart chart;
-    c.c.b.a.d.l dataSet;
+    LineDataSet dataSet;
 
     String vehicleName;
 
@@ -133,14 +142,14 @@ class FuelChartBaseActivity extends BaseActivity implements VehicleSelectDialog.
      * the third reading is built with 2. The marker view turns the entry back into an index, so
      * entry order must match reportData.
      */
-    public ArrayList<c.c.b.a.d.j_2> toEntries(List<FuelChartReportData> fuelValues) {
+    public ArrayList<Entry> toEntries(List<FuelChartReportData> fuelValues) {
 
 
         Log.d("Listsize",fuelValues.size()+"");
-        ArrayList<c.c.b.a.d.j_2> newList = new ArrayList<>();
+        ArrayList<Entry> newList = new ArrayList<>();
 
         for (int i = 0; i < fuelValues.size(); i++) {
-            newList.add(new c.c.b.a.d.j_2(i, (float) (fuelValues.get(i).getY())));
+            newList.add(new Entry(i, (float) (fuelValues.get(i).getY())));
         }
         return newList;
     }
@@ -198,43 +207,43 @@ class FuelChartBaseActivity extends BaseActivity implements VehicleSelectDialog.
      * details.
      */
     void setupChart() {
-        dataSet = new c.c.b.a.d.l(toEntries(reportData), getResources().getString(R.string.fuel_consumption));
-        dataSet.b1(false);
-        dataSet.a1(2f);
-        dataSet.T0(getResources().getColor(R.color.colorAccent));
-        dataSet.X0(1f);
-        dataSet.U0(true);
-        dataSet.J0(true);
-        dataSet.Y0(true);
-        dataSet.Z0(getResources().getColor(R.color.colorAccent));
-        dataSet.G0(getResources().getColor(R.color.colorAccent));
+        dataSet = new LineDataSet(toEntries(reportData), getResources().getString(R.string.fuel_consumption));
+        dataSet.setDrawCircleHole(false);
+        dataSet.setCircleRadius(2f);
+        dataSet.setFillColor(getResources().getColor(R.color.colorAccent));
+        dataSet.setLineWidth(1f);
+        dataSet.setDrawFilled(true);
+        dataSet.setHighlightEnabled(true);
+        dataSet.setDrawCircles(true);
+        dataSet.setCircleColor(getResources().getColor(R.color.colorAccent));
+        dataSet.setColor(getResources().getColor(R.color.colorAccent));
 
 
-        chart.getAxisLeft().L(new c.c.b.a.e.e_2() {
+        chart.getAxisLeft().setValueFormatter(new ValueFormatter() {
             @Override
-            public String d(float value) {
+            public String getFormattedValue(float value) {
                 // 12.5 becomes "12.5" followed by the fuel_liter string.
                 return value + getResources().getString(R.string.fuel_liter);
             }
         });
-        chart.getAxisRight().H(false);
-        c.c.b.a.c.i_2 xAxis = chart.getXAxis();
-        xAxis.P(c.c.b.a.c.i_2.a_2.BOTTOM);
-        xAxis.i(5f);
-        xAxis.G(false);
-        xAxis.I(1f);
-        xAxis.H(false);
+        chart.getAxisRight().setDrawLabels(false);
+        XAxis xAxis = chart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setTextSize(5f);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setDrawLabels(false);
 
 
-        c.c.b.a.d.k lineData = new c.c.b.a.d.k(dataSet);
-        c.c.b.a.c.c_2 desc = new c.c.b.a.c.c_2();
-        desc.m("fuel");
+        LineData lineData = new LineData(dataSet);
+        Description desc = new Description();
+        desc.setText("fuel");
 
         chart.setDescription(desc);
         chart.setVisibleXRangeMaximum(3);
         chart.setData(lineData);
-        chart.getLegend().g(false);
-        chart.f(1000);
+        chart.getLegend().setEnabled(false);
+        chart.animateX(1000);
         chart.setTouchEnabled(true);
         chart.setPinchZoom(false);
         FuelMarkerView mv = new FuelMarkerView(this, R.layout.fuel_line_marker_layout);
@@ -324,7 +333,7 @@ class FuelChartBaseActivity extends BaseActivity implements VehicleSelectDialog.
      * Marker shown over a highlighted chart point. Its four text views are filled from the
      * matching reading.
      */
-    class FuelMarkerView extends c.c.b.a.c.h_2 {
+    class FuelMarkerView extends MarkerView {
         TextView tvFuel;
         TextView tvSpeed;
         TextView tvTime;
@@ -342,10 +351,10 @@ class FuelChartBaseActivity extends BaseActivity implements VehicleSelectDialog.
 
         // Shows fuel, speed, time and address of the highlighted entry
         @Override
-        public void a(c.c.b.a.d.j_2 entry, c.c.b.a.f.c_2 highlight) {
-            // The value from entry.f() is cast to int and used as the reportData index that
+        public void refreshContent(Entry entry, Highlight highlight) {
+            // The value from entry.getX() is cast to int and used as the reportData index that
             // toEntries assigned. A fractional value is truncated toward zero.
-            FuelChartReportData data = reportData.get((int) entry.f());
+            FuelChartReportData data = reportData.get((int) entry.getX());
             tvFuel.setText(getResources().getString(R.string.fuel) + ": " + data.getY());
             tvSpeed.setText(getResources().getString(R.string.speed) + ": " + data.getSpeed());
             tvTime.setText(getResources().getString(R.string.time) + ": " + data.getAdded());
@@ -355,11 +364,11 @@ class FuelChartBaseActivity extends BaseActivity implements VehicleSelectDialog.
 
 
         @Override
-        public c.c.b.a.k.e_2 getOffset() {
+        public MPPointF getOffset() {
 
             // A 200 by 80 pixel marker gets offset (-100, -95): left by half its width and up by
             // its height plus 15.
-            return new c.c.b.a.k.e_2(-(getWidth() / 2), -getHeight() - 15);
+            return new MPPointF(-(getWidth() / 2), -getHeight() - 15);
         }
     }
 }

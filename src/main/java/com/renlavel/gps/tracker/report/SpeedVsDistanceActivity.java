@@ -4,11 +4,10 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
 
-import c.c.b.a.d.o;
-import c.c.b.a.d.p;
-import c.c.b.a.d.q;
-
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.tbtrack.gps.R;
@@ -35,7 +34,7 @@ class SpeedVsDistanceActivity extends BaseActivity implements SpeedVsDistanceLis
     SpeedVsDistancePresenter presenter;
 
     PieChart chart;
-    ArrayList<q> chartEntries;
+    ArrayList<PieEntry> chartEntries;
     ArrayList<Integer> chartColors;
     Map<String, String> vehicleOuidMap;
     VehicleSelectDialog vehicleSelector;
@@ -69,28 +68,28 @@ class SpeedVsDistanceActivity extends BaseActivity implements SpeedVsDistanceLis
         // Bands with zero distance get no slice, so chartColors must be added in step with
         // chartEntries to keep each slice's color lined up.
         if (speedVsDistanceReport.getZeroToForty() > 0) {
-            chartEntries.add(new q((float) speedVsDistanceReport.getZeroToForty(), "Normal"));
+            chartEntries.add(new PieEntry((float) speedVsDistanceReport.getZeroToForty(), "Normal"));
             chartColors.add(getResources().getColor(R.color.n_green_dot));
         }
         if (speedVsDistanceReport.getFortyToSixty() > 0) {
-            chartEntries.add(new q((float) speedVsDistanceReport.getFortyToSixty(), "Within Normal and OverSpeed"));
+            chartEntries.add(new PieEntry((float) speedVsDistanceReport.getFortyToSixty(), "Within Normal and OverSpeed"));
             chartColors.add(getResources().getColor(R.color.n_yellow_dot));
         }
         // 60–80 and 80+ are merged into one "OverSpeed" slice. For example 3.5 + 1.5 shows as 5.0.
         if (speedVsDistanceReport.getSixtyToEighty() > 0 || speedVsDistanceReport.getEightyPlus() > 0) {
-            chartEntries.add(new q((float) (speedVsDistanceReport.getSixtyToEighty() + speedVsDistanceReport.getEightyPlus()), "OverSpeed"));
+            chartEntries.add(new PieEntry((float) (speedVsDistanceReport.getSixtyToEighty() + speedVsDistanceReport.getEightyPlus()), "OverSpeed"));
             chartColors.add(getResources().getColor(R.color.n_orange_dot));
         }
-        p chartDataSet = new p(chartEntries, "");
-        chartDataSet.K0(-1);
-        chartDataSet.M0(Typeface.DEFAULT_BOLD);
-        chartDataSet.L0(22f);
-        chartDataSet.H0(chartColors);
+        PieDataSet chartDataSet = new PieDataSet(chartEntries, "");
+        chartDataSet.setValueTextColor(-1);
+        chartDataSet.setValueTypeface(Typeface.DEFAULT_BOLD);
+        chartDataSet.setValueTextSize(22f);
+        chartDataSet.setColors(chartColors);
         chart.setCenterTextColor(getResources().getColor(R.color.title_color));
         chart.setCenterTextSize(25);
         chart.setCenterTextTypeface(Typeface.DEFAULT_BOLD);
 
-        o chartData = new o(chartDataSet);
+        PieData chartData = new PieData(chartDataSet);
         chart.setData(chartData);
         chart.getLegend();
         chart.invalidate();

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.c.b.a.a.b_2;
+import com.github.mikephil.charting.animation.Easing;
 import com.tbtrack.gps.R;
 import com.renlavel.gps.tracker.databinding.SpeedVsDistanceReportBinding;
 import com.renlavel.gps.tracker.view.VehicleSelectDialog;
@@ -39,15 +39,15 @@ public class SpeedVsDistanceReportActivity extends SpeedVsDistanceActivity {
         setContentView(binding.getRoot());
         setupToolbar();
         chart = binding.chart;
-        chart.getDescription().g(false);
-        chart.w(0f, 0f, 0f, 0f);
+        chart.getDescription().setEnabled(false);
+        chart.setExtraOffsets(0f, 0f, 0f, 0f);
         chart.setDrawHoleEnabled(true);
         chart.setTouchEnabled(true);
         // The pie is drawn as a ring. The hole radius is a percentage of the chart radius, so the
         // inner 65% is left as a transparent hole.
         chart.setHoleRadius(65f);
         chart.setHoleColor(Color.TRANSPARENT);
-        chart.h(2000, b_2.b);
+        chart.animateY(2000, Easing.EaseInOutQuad);
         // Shown while the chart has no data set.
         chart.setNoDataText("Check your internect Connect");
         chart.setClickable(false);

@@ -1,18 +1,17 @@
-/* Stand-in for MPAndroidChart's Entry under its shrunk name (c.c.b.a.d.j_2). */
-package c.c.b.a.d;
+/* Stand-in for MPAndroidChart's Entry. */
+package com.github.mikephil.charting.data;
 
 /** One point of a data set. */
-public class j_2 {
+public class Entry {
     private final float x;
     private final float y;
 
-    public j_2(float x, float y) {
+    public Entry(float x, float y) {
         this.x = x;
         this.y = y;
     }
 
-    /** getX */
-    public float f() {
+    public float getX() {
         return x;
     }
 

@@ -1,11 +1,11 @@
-/* Stand-in for MPAndroidChart's Highlight under its shrunk name (c.c.b.a.f.c_2). */
-package c.c.b.a.f;
+/* Stand-in for MPAndroidChart's Highlight. */
+package com.github.mikephil.charting.highlight;
 
 /** The entry a tap picked, by its x value. */
-public class c_2 {
+public class Highlight {
     private final float x;
 
-    public c_2(float x) {
+    public Highlight(float x) {
         this.x = x;
     }
 

@@ -1,14 +1,14 @@
-/* Stand-in for MPAndroidChart's LineDataSet under its shrunk name (c.c.b.a.d.l). The setters' letters are matched
- * to MPAndroidChart's members by argument type and place; the exact match is not known. */
-package c.c.b.a.d;
+/* Stand-in for MPAndroidChart's LineDataSet. Which setter each of the shrunk build's letters called was matched
+ * by argument type and place; the exact match is not known. */
+package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 
 import java.util.List;
 
 /** The entries of one line with how it is drawn (sizes in dp). */
-public class l {
-    public final List<j_2> entries;
+public class LineDataSet {
+    public final List<Entry> entries;
     public int color = Color.rgb(140, 234, 255);
     public int fillColor = Color.rgb(140, 234, 255);
     public int circleColor = Color.rgb(140, 234, 255);
@@ -19,52 +19,43 @@ public class l {
     public boolean drawCircleHole = true;
     public boolean highlightEnabled = true;
 
-    public l(List<j_2> entries, String label) {
+    public LineDataSet(List<Entry> entries, String label) {
         this.entries = entries;
     }
 
-    /** setColor */
-    public void G0(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
-    /** setHighlightEnabled */
-    public void J0(boolean enabled) {
+    public void setHighlightEnabled(boolean enabled) {
         highlightEnabled = enabled;
     }
 
-    /** setFillColor */
-    public void T0(int color) {
+    public void setFillColor(int color) {
         fillColor = color;
     }
 
-    /** setDrawFilled */
-    public void U0(boolean enabled) {
+    public void setDrawFilled(boolean enabled) {
         drawFilled = enabled;
     }
 
-    /** setLineWidth */
-    public void X0(float width) {
+    public void setLineWidth(float width) {
         lineWidth = width;
     }
 
-    /** setDrawCircles */
-    public void Y0(boolean enabled) {
+    public void setDrawCircles(boolean enabled) {
         drawCircles = enabled;
     }
 
-    /** setCircleColor */
-    public void Z0(int color) {
+    public void setCircleColor(int color) {
         circleColor = color;
     }
 
-    /** setCircleRadius */
-    public void a1(float radius) {
+    public void setCircleRadius(float radius) {
         circleRadius = radius;
     }
 
-    /** setDrawCircleHole */
-    public void b1(boolean enabled) {
+    public void setDrawCircleHole(boolean enabled) {
         drawCircleHole = enabled;
     }
 }

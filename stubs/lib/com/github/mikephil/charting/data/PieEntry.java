@@ -1,11 +1,11 @@
-/* Stand-in for MPAndroidChart's PieEntry under its shrunk name (c.c.b.a.d.q). */
-package c.c.b.a.d;
+/* Stand-in for MPAndroidChart's PieEntry. */
+package com.github.mikephil.charting.data;
 
 /** A pie slice's value and label. */
-public class q extends j_2 {
+public class PieEntry extends Entry {
     private final String label;
 
-    public q(float value, String label) {
+    public PieEntry(float value, String label) {
         super(0f, value);
         this.label = label;
     }
