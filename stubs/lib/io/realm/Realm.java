@@ -30,7 +30,7 @@ public class Realm {
     private static RealmConfiguration defaultConfiguration;
 
     private final File file;
-    private final Map<Class<?>, List<s>> tables = new HashMap<>();
+    private final Map<Class<?>, List<RealmObject>> tables = new HashMap<>();
     private int references;
 
     private Realm(File file) {
@@ -40,7 +40,7 @@ public class Realm {
         try {
             JsonObject stored = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
             for (Map.Entry<String, JsonElement> table : stored.entrySet()) {
-                Class<? extends s> type = Class.forName(table.getKey()).asSubclass(s.class);
+                Class<? extends RealmObject> type = Class.forName(table.getKey()).asSubclass(RealmObject.class);
                 for (JsonElement row : table.getValue().getAsJsonArray())
                     copyToRealm(gson.fromJson(row, type));
             }
@@ -55,13 +55,12 @@ public class Realm {
         open.clear();
     }
 
-    /** setDefaultConfiguration */
-    public static void h0(RealmConfiguration configuration) {
+    public static void setDefaultConfiguration(RealmConfiguration configuration) {
         defaultConfiguration = configuration;
     }
 
-    /** deleteRealm: forgets the store and deletes its file. */
-    public static boolean m(RealmConfiguration configuration) {
+    /** Forgets the store and deletes its file. */
+    public static boolean deleteRealm(RealmConfiguration configuration) {
         open.remove(configuration.file);
         return configuration.file.delete();
     }
@@ -92,17 +91,17 @@ public class Realm {
         }
     }
 
-    public <E extends s> E copyToRealm(E object) {
+    public <E extends RealmObject> E copyToRealm(E object) {
         table(object.getClass()).add(object);
         object.realm = this;
         return object;
     }
 
-    public <E extends s> RealmQuery<E> where(Class<E> type) {
+    public <E extends RealmObject> RealmQuery<E> where(Class<E> type) {
         return new RealmQuery<>(table(type).stream().map(type::cast).collect(Collectors.toList()));
     }
 
-    List<s> table(Class<?> type) {
+    List<RealmObject> table(Class<?> type) {
         return tables.computeIfAbsent(type, t -> new ArrayList<>());
     }
 }

@@ -15,9 +15,8 @@ public class RealmConfiguration {
     public static class Builder {
         private String name;
 
-        /** name */
-        public Builder c(String name) {
-            this.name = name;
+        public Builder name(String filename) {
+            this.name = filename;
             return this;
         }
 

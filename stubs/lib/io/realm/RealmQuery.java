@@ -6,7 +6,7 @@ import com.google.gson.JsonPrimitive;
 import java.util.List;
 
 /** The objects of one class that match every condition added so far. */
-public class RealmQuery<E extends s> {
+public class RealmQuery<E extends RealmObject> {
     private final List<E> rows;
 
     RealmQuery(List<E> rows) {

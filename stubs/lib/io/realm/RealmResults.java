@@ -5,14 +5,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A list of stored objects that can remove them all from their store. */
-public class RealmResults<E extends s> extends ArrayList<E> {
+public class RealmResults<E extends RealmObject> extends ArrayList<E> {
 
     RealmResults(List<E> rows) {
         super(rows);
     }
 
     public void deleteAllFromRealm() {
-        forEach(s::deleteFromRealm);
+        forEach(RealmObject::deleteFromRealm);
         clear();
     }
 }

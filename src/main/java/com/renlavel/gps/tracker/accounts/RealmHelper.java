@@ -26,7 +26,7 @@ public class RealmHelper {
         try {
             realm = Realm.getDefaultInstance();
         } catch (Exception e) {
-            Realm.m(BaseApplication.realm);
+            Realm.deleteRealm(BaseApplication.realm);
             realm = Realm.getDefaultInstance();
         }
         return realm;
@@ -39,10 +39,10 @@ public class RealmHelper {
     public RealmConfiguration buildRealmConfig() {
         Realm.init(context);
         RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
-        builder.c("renlavel.realm");
+        builder.name("renlavel.realm");
         builder.schemaVersion(2);
         RealmConfiguration config = builder.build();
-        Realm.h0(config);
+        Realm.setDefaultConfiguration(config);
 
         return config;
     }

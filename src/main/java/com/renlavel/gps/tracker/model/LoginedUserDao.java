@@ -1,14 +1,14 @@
 package com.renlavel.gps.tracker.model;
 
-import io.realm.f_2;
-import io.realm.internal.m;
-import io.realm.s;
+import io.realm.RealmObject;
+import io.realm.com_renlavel_gps_tracker_model_LoginedUserDaoRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model; access goes through realmGet$/realmSet$ so proxy subclasses can redirect reads and
  * writes to the database.
  */
-public class LoginedUserDao extends s implements f_2 {
+public class LoginedUserDao extends RealmObject implements com_renlavel_gps_tracker_model_LoginedUserDaoRealmProxyInterface {
 
     @Override
     public String realmGet$passworkd()
@@ -40,12 +40,12 @@ public class LoginedUserDao extends s implements f_2 {
     String userName;
 
     /**
-     * Only proxy subclasses implement m, so plain instances skip this call.
+     * Only proxy subclasses implement RealmObjectProxy, so plain instances skip this call.
      */
     public LoginedUserDao(){
         // Realm proxy instances need their internal state initialised
-        if (this instanceof m) {
-            ((m) this).b();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -1,14 +1,14 @@
 package com.renlavel.gps.tracker.model;
 
-import io.realm.b0;
-import io.realm.internal.m;
-import io.realm.s;
+import io.realm.RealmObject;
+import io.realm.com_renlavel_gps_tracker_model_UserLoginDaoRealmProxyInterface;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model like LoginedUserDao; public accessors route through realmGet$/realmSet$ so proxies
  * can intercept them.
  */
-public class UserLoginDao extends s implements b0 {
+public class UserLoginDao extends RealmObject implements com_renlavel_gps_tracker_model_UserLoginDaoRealmProxyInterface {
 
     private String userName;
     private String password;
@@ -57,12 +57,12 @@ public class UserLoginDao extends s implements b0 {
     }
 
     /**
-     * Plain instances are not m, so the proxy setup only runs for Realm-made subclasses.
+     * Plain instances are not RealmObjectProxy, so the proxy setup only runs for Realm-made subclasses.
      */
     public UserLoginDao() {
         // Realm proxy instances need their internal state initialised
-        if (this instanceof m) {
-            ((m) this).b();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 }

@@ -1,8 +1,8 @@
-/* Stand-in for the accessor interface Realm's annotation processor makes for UserLoginDao, under its shrunk name (io.realm.b0). */
+/* Stand-in for the accessor interface Realm's annotation processor makes for UserLoginDao. */
 package io.realm;
 
 /** The field accessors of UserLoginDao that a managed copy would redirect. */
-public interface b0 {
+public interface com_renlavel_gps_tracker_model_UserLoginDaoRealmProxyInterface {
     String realmGet$password();
 
     String realmGet$userName();
