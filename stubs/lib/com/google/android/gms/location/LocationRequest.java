@@ -1,4 +1,4 @@
-/* Stand-in for Play services' com.google.android.gms.location.LocationRequest (members under their shrunk names). */
+/* Stand-in for Play services' com.google.android.gms.location.LocationRequest. */
 package com.google.android.gms.location;
 
 /** How often to deliver fixes; the stand-in client takes them from the GPS provider. */
@@ -7,19 +7,19 @@ public class LocationRequest {
 
     long interval;
 
-    /** setInterval (milliseconds) */
-    public LocationRequest I(long millis) {
+    /** In milliseconds. */
+    public LocationRequest setInterval(long millis) {
         interval = millis;
         return this;
     }
 
-    /** setFastestInterval: LocationManager has no such bound, so it is not kept. */
-    public LocationRequest G(long millis) {
+    /** LocationManager has no such bound, so it is not kept. */
+    public LocationRequest setFastestInterval(long millis) {
         return this;
     }
 
-    /** setPriority: the GPS provider is already the high-accuracy source, so it is not kept. */
-    public LocationRequest M(int priority) {
+    /** The GPS provider is already the high-accuracy source, so it is not kept. */
+    public LocationRequest setPriority(int priority) {
         return this;
     }
 }

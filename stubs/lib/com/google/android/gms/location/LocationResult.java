@@ -1,4 +1,4 @@
-/* Stand-in for Play services' com.google.android.gms.location.LocationResult (members under their shrunk names). */
+/* Stand-in for Play services' com.google.android.gms.location.LocationResult. */
 package com.google.android.gms.location;
 
 import android.location.Location;
@@ -11,8 +11,7 @@ public class LocationResult {
         this.location = location;
     }
 
-    /** getLastLocation */
-    public Location F() {
+    public Location getLastLocation() {
         return location;
     }
 }

@@ -169,7 +169,7 @@ public class LoginPresenter implements LoginResponseListener, OtpDialogFragment.
             if (resultCode == Activity.RESULT_OK) {
                 // Obtain the phone number from the result
                 Credential credentials = data.getParcelableExtra("com.google.android.gms.credentials.Credential");
-                mobileNumber = credentials.M();
+                mobileNumber = credentials.getId();
             }
             requestLocation(mobileNumber);
         }
@@ -208,8 +208,8 @@ public class LoginPresenter implements LoginResponseListener, OtpDialogFragment.
     private void requestHint() {
         HintRequest hintRequest =
                 new HintRequest.Builder()
-                        .b(true)
-                        .a();
+                        .setPhoneNumberIdentifierSupported(true)
+                        .build();
         PendingIntent intent = Credentials.getClient(activity).getHintPickerIntent(hintRequest);
         try {
             activity.startIntentSenderForResult(intent.getIntentSender(),
@@ -230,16 +230,16 @@ public class LoginPresenter implements LoginResponseListener, OtpDialogFragment.
         }
 
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.I(20000);
-        locationRequest.G(20000);
-        locationRequest.M(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(20000);
+        locationRequest.setFastestInterval(20000);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         FusedLocationProviderClient locationClient = LocationServices.getFusedLocationProviderClient(activity);
         if (androidx.core.content.a_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             locationClient.requestLocationUpdates(locationRequest, new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationResult locationResult) {
                     view.hideLoading();
-                    Location location = locationResult.F();
+                    Location location = locationResult.getLastLocation();
                     if (location != null) {
                         Logger.logError("LocationData----------" + location);
                         double lat = location.getLatitude();
@@ -259,7 +259,7 @@ public class LoginPresenter implements LoginResponseListener, OtpDialogFragment.
     }
 
     private void registerGcmToken() {
-        String token = FirebaseInstanceId.b().c();
+        String token = FirebaseInstanceId.getInstance().getToken();
         Logger.logInfo("token -" + token);
         if (token != null) {
             GcmRegisterData gcmRegisterData = new GcmRegisterData();

@@ -269,7 +269,7 @@ public class LoginTest extends AppTestBase {
         List<JsonObject> sent = BackendServer.received("rest/v3/gcm/register");
         // registered once: the login then completes instead of registering again
         assertEquals(registered + 1, sent.size());
-        assertEquals(FirebaseInstanceId.b().c(), sent.get(registered).get("gcmKey").getAsString());
+        assertEquals(FirebaseInstanceId.getInstance().getToken(), sent.get(registered).get("gcmKey").getAsString());
     }
 
     @Test

@@ -1,4 +1,4 @@
-/* Stand-in for Play services' com.google.android.gms.auth.api.credentials.Credential (members under their shrunk names). */
+/* Stand-in for Play services' com.google.android.gms.auth.api.credentials.Credential. */
 package com.google.android.gms.auth.api.credentials;
 
 import android.os.Parcelable;
@@ -6,6 +6,6 @@ import android.os.Parcelable;
 /** A picked credential; the stand-in hint picker never returns one. */
 public abstract class Credential implements Parcelable {
 
-    /** getId (the phone number, for a phone hint) */
-    public abstract String M();
+    /** The phone number, for a phone hint. */
+    public abstract String getId();
 }

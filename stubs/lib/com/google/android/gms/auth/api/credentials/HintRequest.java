@@ -1,4 +1,4 @@
-/* Stand-in for Play services' com.google.android.gms.auth.api.credentials.HintRequest (members under their shrunk names). */
+/* Stand-in for Play services' com.google.android.gms.auth.api.credentials.HintRequest. */
 package com.google.android.gms.auth.api.credentials;
 
 /** What kind of hint to ask for; the stand-in picker offers none of any kind. */
@@ -7,13 +7,11 @@ public class HintRequest {
     /** Builds a request. */
     public static class Builder {
 
-        /** setPhoneNumberIdentifierSupported */
-        public Builder b(boolean supported) {
+        public Builder setPhoneNumberIdentifierSupported(boolean phoneNumberIdentifierSupported) {
             return this;
         }
 
-        /** build */
-        public HintRequest a() {
+        public HintRequest build() {
             return new HintRequest();
         }
     }
