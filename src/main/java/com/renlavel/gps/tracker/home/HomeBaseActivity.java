@@ -9,6 +9,10 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.tasks.OnSuccessListener;
 import com.renlavel.gps.tracker.authority.AuthoritiesCallback;
 import com.renlavel.gps.tracker.authority.AuthoritiesPresenter;
 import com.renlavel.gps.tracker.accounts.IntentKeys;
@@ -192,7 +196,7 @@ public abstract class HomeBaseActivity extends BaseActivity
     }
 
 
-    private c.d.a.c.a.a.b_2 appUpdateManager;
+    private AppUpdateManager appUpdateManager;
 
     /**
      * This method is use for showing update.
@@ -204,18 +208,18 @@ public abstract class HomeBaseActivity extends BaseActivity
         String packageName = "tbtrack".toLowerCase() + "_update";
         if (!com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().getBoolean(packageName))
             return;
-        appUpdateManager = c.d.a.c.a.a.c_2.a(this);
-        appUpdateManager.a().b(new c.d.a.c.a.g.b_2<c.d.a.c.a.a.a_2>() {
+        appUpdateManager = AppUpdateManagerFactory.create(this);
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new OnSuccessListener<AppUpdateInfo>() {
             @Override
-            public void a(c.d.a.c.a.a.a_2 appUpdateInfo) {
+            public void onSuccess(AppUpdateInfo appUpdateInfo) {
                 Logger.logInfo("updateCode executing");
                 // update available and immediate update allowed
-                if (appUpdateInfo.r() == 2) {
-                    if (appUpdateInfo.n(1)) {
+                if (appUpdateInfo.updateAvailability() == 2) {
+                    if (appUpdateInfo.isUpdateTypeAllowed(1)) {
                         try {
                             // Uses the casted context, which onCreate set to this activity before
                             // onStart runs.
-                            appUpdateManager.b(appUpdateInfo, 1, (Activity) context, IntentKeys.APP_UPDATE_REQUEST_CODE);
+                            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, (Activity) context, IntentKeys.APP_UPDATE_REQUEST_CODE);
                         } catch (IntentSender.SendIntentException e) {
                             e.printStackTrace();
                         }
