@@ -9,12 +9,6 @@ public class Easing {
     public interface EasingFunction extends TimeInterpolator {
     }
 
-    /** Quadratic ease in and out. */
-    public static final EasingFunction EaseInOutQuad = input -> {
-        input *= 2f;
-        if (input < 1f)
-            return 0.5f * input * input;
-        input -= 1f;
-        return -0.5f * (input * (input - 2f) - 1f);
-    };
+    /** Sine ease in and out, the curve of the framework's AccelerateDecelerateInterpolator. */
+    public static final EasingFunction EaseInOutSine = input -> (float) (-0.5 * (Math.cos(Math.PI * input) - 1));
 }

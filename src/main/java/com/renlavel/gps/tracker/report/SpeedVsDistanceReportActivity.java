@@ -47,7 +47,7 @@ public class SpeedVsDistanceReportActivity extends SpeedVsDistanceActivity {
         // inner 65% is left as a transparent hole.
         chart.setHoleRadius(65f);
         chart.setHoleColor(Color.TRANSPARENT);
-        chart.animateY(2000, Easing.EaseInOutQuad);
+        chart.animateY(2000, Easing.EaseInOutSine);
         // Shown while the chart has no data set.
         chart.setNoDataText("Check your internect Connect");
         chart.setClickable(false);
