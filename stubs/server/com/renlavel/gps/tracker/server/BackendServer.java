@@ -140,7 +140,7 @@ public final class BackendServer {
             case "POST public/otp/verification":
                 return verifyOtp(c);
             case "GET reverse.php":
-                return nearestPlace(Double.parseDouble(c.q("lat")), Double.parseDouble(c.q("lon")));
+                return nearestPlace(Double.parseDouble(c.param("lat")), Double.parseDouble(c.param("lon")));
             default:
                 break;
         }
@@ -163,11 +163,11 @@ public final class BackendServer {
                 return ok("data", c.body);
             case "POST rest/v3/gcm/register":
                 // One key per device: a new key replaces the device's old one.
-                gcmKeys(me).asList().removeIf(k -> Objects.equals(str(k, "deviceId"), c.b("deviceId")));
+                gcmKeys(me).asList().removeIf(k -> Objects.equals(str(k, "deviceId"), c.field("deviceId")));
                 gcmKeys(me).add(c.body);
                 return done("Device registered");
             case "GET rest/v3/gcm/unregister":
-                gcmKeys(me).asList().removeIf(k -> Objects.equals(str(k, "deviceId"), c.q("deviceId")));
+                gcmKeys(me).asList().removeIf(k -> Objects.equals(str(k, "deviceId"), c.param("deviceId")));
                 return done("Device unregistered");
             case "GET rest/v3/announcement/popup":
                 JsonObject announcements = new JsonObject();
@@ -178,26 +178,26 @@ public final class BackendServer {
             case "GET rest/v3/vehicle/list":
                 return ok("vehicleDataList", mine("vehicles", c.user));
             case "POST rest/v3/sensor/mode":
-                JsonObject parked = vehicle(c, c.b("vehicleNo"));
+                JsonObject parked = vehicle(c, c.field("vehicleNo"));
                 if (!parked.has("terminalPacketMeta")) {
                     throw new Fail(406, message(406, "Vehicle is not connected"));
                 }
                 parked.getAsJsonObject("terminalPacketMeta").addProperty("parked", c.body.get("parked").getAsBoolean());
                 return done("Parking mode updated");
             case "POST rest/v1/vehicle/lock":
-                JsonObject locked = vehicle(c, c.q("ouid"));
-                locked.addProperty("lock", "LOCK".equalsIgnoreCase(c.q("requestType")));
+                JsonObject locked = vehicle(c, c.param("ouid"));
+                locked.addProperty("lock", "LOCK".equalsIgnoreCase(c.param("requestType")));
                 JsonObject request = new JsonObject();
                 request.add("_ouid", locked.get("vehicleId"));
-                request.addProperty("requestType", c.q("requestType"));
-                request.addProperty("medium", c.q("medium"));
+                request.addProperty("requestType", c.param("requestType"));
+                request.addProperty("medium", c.param("medium"));
                 request.addProperty("added", now());
                 db.getAsJsonArray("lockHistory").add(request);
                 return done("Lock request sent");
             case "GET rest/v3/lock/report/detail":
-                return ok("data", rows(c, "lockHistory", "added", List.of(c.q("ouids")), null));
+                return ok("data", rows(c, "lockHistory", "added", List.of(c.param("ouids")), null));
             case "GET rest/v3/vault/list":
-                JsonArray vault = rows(c, "vaults", null, List.of(c.q("ouid")), null);
+                JsonArray vault = rows(c, "vaults", null, List.of(c.param("ouid")), null);
                 return ok("data", vault.isEmpty() ? JsonParser.parseString("{\"documents\": {}}") : vault.get(0));
             case "GET rest/gcm/getnotifications":
                 JsonArray notes = new JsonArray();
@@ -212,19 +212,19 @@ public final class BackendServer {
             case "POST rest/v1/vehicle/service":
                 JsonObject alert = c.body.deepCopy();
                 alert.addProperty("id", UUID.randomUUID().toString());
-                alert.addProperty("_ouid", vehicle(c, c.b("vehicleId")).get("vehicleId").getAsString());
+                alert.addProperty("_ouid", vehicle(c, c.field("vehicleId")).get("vehicleId").getAsString());
                 db.getAsJsonArray("serviceAlerts").add(alert);
                 return done("Service alert saved");
             case "POST rest/v1/report/status":
-                return ok("statusReportList", statusRows(c, c.b("vehicleNumber"), c.b("dateRange"), c.b("reportTypes"), c.b("idleRange")));
+                return ok("statusReportList", statusRows(c, c.field("vehicleNumber"), c.field("dateRange"), c.field("reportTypes"), c.field("idleRange")));
             case "GET rest/v1/report/status/email":
-                statusRows(c, c.q("vehicleNumber"), c.q("dateRange"), c.q("reportTypes"), null);
-                return done("Report sent to " + c.q("emailId"));
+                statusRows(c, c.param("vehicleNumber"), c.param("dateRange"), c.param("reportTypes"), null);
+                return done("Report sent to " + c.param("emailId"));
             case "GET rest/v1/report/group/status":
-                return ok("statusGroupReportResponseModels", travelSummaries(c, c.qs("ouids"), c.q("dateRange")));
+                return ok("statusGroupReportResponseModels", travelSummaries(c, c.params("ouids"), c.param("dateRange")));
             case "GET rest/v1/report/stoppage":
                 JsonArray stops = new JsonArray();
-                for (JsonElement row : statusRows(c, c.q("ouid"), c.q("dateRange"), "STOPPED", null)) {
+                for (JsonElement row : statusRows(c, c.param("ouid"), c.param("dateRange"), "STOPPED", null)) {
                     JsonObject r = row.getAsJsonObject();
                     String[] at = str(r, "startLocation").split(",");
                     JsonObject stop = new JsonObject();
@@ -240,7 +240,7 @@ public final class BackendServer {
             case "POST rest/v3/sr/report/travel/summary/day":
                 Map<String, JsonArray> days = new TreeMap<>(Comparator.comparing((String d) -> LocalDate.parse(d, DATE)));
                 for (String ouid : strings(c.body.getAsJsonArray("ouids"))) {
-                    for (JsonElement row : rows(c, "statusRows", "startDateTime", List.of(ouid), c.b("dateRange"))) {
+                    for (JsonElement row : rows(c, "statusRows", "startDateTime", List.of(ouid), c.field("dateRange"))) {
                         days.computeIfAbsent(str(row, "startDateTime").substring(0, 10), d -> new JsonArray()).add(row);
                     }
                 }
@@ -253,42 +253,42 @@ public final class BackendServer {
                 return ok("data", perDay);
             case "GET rest/v3/fuel/report/fill":
                 JsonArray fills = new JsonArray();
-                for (JsonElement row : rows(c, "fuelFills", "added", List.of(c.q("ouid")), c.q("dateRange"))) {
-                    if (c.qs("reportTypes").contains(str(row, "reportType"))) {
+                for (JsonElement row : rows(c, "fuelFills", "added", List.of(c.param("ouid")), c.param("dateRange"))) {
+                    if (c.params("reportTypes").contains(str(row, "reportType"))) {
                         fills.add(row);
                     }
                 }
                 return ok("data", fills);
             case "GET rest/v3/fuel/report/chart":
-                return ok("data", rows(c, "fuelReadings", "added", List.of(c.q("ouid")), c.q("dateRange")));
+                return ok("data", rows(c, "fuelReadings", "added", List.of(c.param("ouid")), c.param("dateRange")));
             case "POST rest/v3/geofence/report/poi":
                 JsonArray pois = new JsonArray();
                 for (JsonElement id : c.body.getAsJsonArray("ids")) {
                     JsonObject poi = new JsonObject();
-                    poi.add("geoFenceReportModels", rows(c, "geofenceVisits", "inTime", List.of(id.getAsString()), c.b("dateRange")));
+                    poi.add("geoFenceReportModels", rows(c, "geofenceVisits", "inTime", List.of(id.getAsString()), c.field("dateRange")));
                     pois.add(poi);
                 }
                 return ok("data", pois);
             case "GET rest/v3/sensor/report":
                 JsonArray events = new JsonArray();
-                for (JsonElement row : rows(c, "sensorEvents", "added", List.of(c.q("ouids").split(",")), c.q("dateRange"))) {
-                    if (listed(c.q("type"), str(row, "type"))) {
+                for (JsonElement row : rows(c, "sensorEvents", "added", List.of(c.param("ouids").split(",")), c.param("dateRange"))) {
+                    if (listed(c.param("type"), str(row, "type"))) {
                         events.add(row);
                     }
                 }
                 return ok("data", events);
             case "POST rest/v3/report/speed/distance":
-                return ok("data", speedBands(c, strings(c.body.getAsJsonArray("ouids")), c.b("dateRange")));
+                return ok("data", speedBands(c, strings(c.body.getAsJsonArray("ouids")), c.field("dateRange")));
             case "POST rest/v3/km/summary/group/report":
-                return ok("data", travelSummaries(c, strings(c.body.getAsJsonArray("ouids")), c.b("dateRange")));
+                return ok("data", travelSummaries(c, strings(c.body.getAsJsonArray("ouids")), c.field("dateRange")));
             case "GET rest/v1/route/history":
                 return ok("coordinates", route(c, c.header("vehicleNo"), c.header("dateRange")));
             case "POST rest/v3/historical/location":
-                return ok("coordinates", route(c, c.b("vehicleNo"), c.b("dateRange")));
+                return ok("coordinates", route(c, c.field("vehicleNo"), c.field("dateRange")));
             case "GET rest/v3/fuel/price/state/city/wise":
                 JsonArray prices = new JsonArray();
                 for (JsonElement p : db.getAsJsonArray("fuelPrices")) {
-                    if (listed(c.q("city"), str(p, "city")) && listed(c.q("state"), str(p, "state"))) {
+                    if (listed(c.param("city"), str(p, "city")) && listed(c.param("state"), str(p, "state"))) {
                         prices.add(p);
                     }
                 }
@@ -300,10 +300,10 @@ public final class BackendServer {
                 return ok("data", me.get("profile"));
             case "POST rest/v1/change/password":
                 // Taken from the form body only: a password is not sent in the URL.
-                if (c.b("newPassword") == null || c.b("newPassword").isEmpty() || !c.b("newPassword").equals(c.b("confirmPassword"))) {
+                if (c.field("newPassword") == null || c.field("newPassword").isEmpty() || !c.field("newPassword").equals(c.field("confirmPassword"))) {
                     throw new Fail(406, message(406, "Passwords do not match"));
                 }
-                me.addProperty("password", c.b("newPassword"));
+                me.addProperty("password", c.field("newPassword"));
                 return done("Password changed");
             case "GET rest/v3/ticket/raise/list":
                 return ok("data", tickets("createdBy", c.user));
@@ -314,8 +314,8 @@ public final class BackendServer {
             case "GET rest/v3/driver/detail/list":
                 return ok("data", mine("drivers", c.user));
             case "POST rest/v3/driver/assign":
-                JsonObject assigned = driver(c, c.b("driverId"));
-                JsonObject car = vehicle(c, c.b("ouid"));
+                JsonObject assigned = driver(c, c.field("driverId"));
+                JsonObject car = vehicle(c, c.field("ouid"));
                 assigned.add("ouid", car.get("vehicleId"));
                 assigned.add("vehicleNo", car.get("vehicleNo"));
                 return ok("data", assigned);
@@ -329,7 +329,7 @@ public final class BackendServer {
                 db.getAsJsonArray("drivers").add(added);
                 return ok("data", added);
             case "POST rest/v3/driver/edit":
-                JsonObject edited = driver(c, c.q("id"));
+                JsonObject edited = driver(c, c.param("id"));
                 c.query.forEach((k, v) -> edited.addProperty(k, v.get(0)));
                 return ok("data", edited);
             default:
@@ -366,7 +366,7 @@ public final class BackendServer {
             case "POST rest/v3/ticket/chat/":
                 JsonObject chat = ticket(c, id);
                 JsonObject msg = new JsonObject();
-                msg.addProperty("message", c.q("msg"));
+                msg.addProperty("message", c.param("msg"));
                 msg.addProperty("added", now());
                 msg.addProperty("userMsg", c.user.equals(str(chat, "createdBy")));
                 chat.getAsJsonArray("ticketDescriptionData").add(msg);
@@ -395,26 +395,26 @@ public final class BackendServer {
     // ---- sign-in
 
     private static JsonElement signIn(Call c) {
-        JsonObject u = db.getAsJsonObject("users").getAsJsonObject(c.b("username"));
-        if (u == null || !str(u, "password").equals(c.b("password"))) {
+        JsonObject u = db.getAsJsonObject("users").getAsJsonObject(c.field("username"));
+        if (u == null || !str(u, "password").equals(c.field("password"))) {
             throw new Fail(401, error("unauthorized", "Bad credentials"));
         }
         String token = UUID.randomUUID().toString();
         JsonObject data = new JsonObject();
         data.addProperty("token", token);
         data.addProperty("roleName", str(u, "roleName"));
-        data.addProperty("rootOwner", c.b("username"));
-        data.addProperty("username", c.b("username"));
+        data.addProperty("rootOwner", c.field("username"));
+        data.addProperty("username", c.field("username"));
         data.add("authorities", u.get("authorities"));
         data.add("userClientData", u.get("userClientData"));
         data.addProperty("phAuth", u.has("otp"));
         if (u.has("otp")) {
             JsonObject otp = new JsonObject();
-            otp.addProperty("username", c.b("username"));
+            otp.addProperty("username", c.field("username"));
             otp.addProperty("mobileNumber", str(u, "mobileNumber"));
             data.add("otpData", otp);
         } else {
-            tokens.put(token, c.b("username"));
+            tokens.put(token, c.field("username"));
         }
         return ok("data", data);
     }
@@ -428,7 +428,7 @@ public final class BackendServer {
     }
 
     private static JsonObject otpUser(Call c) {
-        JsonObject u = db.getAsJsonObject("users").getAsJsonObject(c.b("username"));
+        JsonObject u = db.getAsJsonObject("users").getAsJsonObject(c.field("username"));
         if (u == null || !u.has("otp")) {
             throw new Fail(406, message(406, "OTP is not enabled for this user"));
         }
@@ -436,14 +436,14 @@ public final class BackendServer {
     }
 
     private static JsonElement verifyOtp(Call c) {
-        if (!str(otpUser(c), "otp").equals(c.b("otp"))) {
+        if (!str(otpUser(c), "otp").equals(c.field("otp"))) {
             throw new Fail(406, message(406, "Invalid OTP"));
         }
         String token = UUID.randomUUID().toString();
-        tokens.put(token, c.b("username"));
+        tokens.put(token, c.field("username"));
         JsonObject data = new JsonObject();
         data.addProperty("token", token);
-        data.addProperty("username", c.b("username"));
+        data.addProperty("username", c.field("username"));
         return ok("data", data);
     }
 
@@ -635,13 +635,13 @@ public final class BackendServer {
         t.addProperty("id", String.valueOf(id + 1));
         t.addProperty("createdBy", c.user);
         for (String field : new String[]{"phoneNo", "email", "description", "type"}) {
-            t.addProperty(field, c.q(field));
+            t.addProperty(field, c.param(field));
         }
         t.addProperty("status", "Pending");
         t.addProperty("added", now());
         t.addProperty("updated", now());
         JsonObject first = new JsonObject();
-        first.addProperty("message", c.q("description"));
+        first.addProperty("message", c.param("description"));
         first.addProperty("added", now());
         first.addProperty("userMsg", true);
         JsonArray messages = new JsonArray();
@@ -863,15 +863,15 @@ public final class BackendServer {
             }
         }
 
-        String q(String name) {
+        String param(String name) {
             return query.containsKey(name) ? query.get(name).get(0) : null;
         }
 
-        List<String> qs(String name) {
+        List<String> params(String name) {
             return query.getOrDefault(name, List.of());
         }
 
-        String b(String name) {
+        String field(String name) {
             return str(body, name);
         }
 
