@@ -49,7 +49,7 @@ public class AnnouncementDetailFragment extends AnnouncementBaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        detailData = (AnnouncementAllocationDetailData) getArguments().getParcelable("announceData");
+        detailData = getArguments().getParcelable("announceData");
         if (!detailData.isDontShowAgainOption()) {
             binding.dontShowAgainCheckBox.setVisibility(View.GONE);
         }

@@ -26,12 +26,12 @@ public class FilterFragment extends BaseFilterFragment {
 
 
     /**
-     * Stores param1 in the arguments bundle under the "activity" key.
+     * Stores the activity name in the arguments bundle under the "activity" key.
      */
-    public static FilterFragment newInstance(String param1) {
+    public static FilterFragment newInstance(String activity) {
         FilterFragment fragment = new FilterFragment();
         Bundle args = new Bundle();
-        args.putString("activity", param1);
+        args.putString("activity", activity);
         fragment.setArguments(args);
         return fragment;
     }

@@ -17,7 +17,6 @@ import com.renlavel.gps.tracker.databinding.ActivityFuelPriceBinding;
 public class FuelPriceActivity extends HomeBaseActivity implements TabLayout.OnTabSelectedListener {
     ActivityFuelPriceBinding binding;
      androidx.fragment.app.Fragment currentFragment;
-     androidx.fragment.app.FragmentManager fragmentManager2;
     private void setupToolbar() {
         setSupportActionBar(binding.toolbar);
         getSupportActionBar().setTitle("Fuel Price");
@@ -46,7 +45,7 @@ public class FuelPriceActivity extends HomeBaseActivity implements TabLayout.OnT
                 break;
 
         }
-        FragmentTransaction transaction = fragmentManager2.beginTransaction();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.frame_layout, currentFragment);
         transaction.commit();
     }
@@ -68,11 +67,9 @@ public class FuelPriceActivity extends HomeBaseActivity implements TabLayout.OnT
         setContentView(binding.getRoot());
         setupToolbar();
         binding.tabLayout.addOnTabSelectedListener(this);
-        // The same fragment manager is used here and in onTabSelected.
-        fragmentManager2 = getSupportFragmentManager();
         // Same class as case 0 in onTabSelected.
         currentFragment= new FuelFillFragment();
-        FragmentTransaction transaction = fragmentManager2.beginTransaction();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.frame_layout, currentFragment);
         transaction.commit();
     }
