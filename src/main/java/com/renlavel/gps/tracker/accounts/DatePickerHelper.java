@@ -23,11 +23,11 @@ public class DatePickerHelper {
 	private DatePickerDialog dialog;
 
 	public DatePickerHelper(final Context context, DatePickerCallback callback,
-			TextView tv1, TextView tv2, TextView tv3, TextView tv4) {
-		fromText = tv1;
-		toText = tv2;
-		fromLabel = tv3;
-		toLabel = tv4;
+			TextView fromText, TextView toText, TextView fromLabel, TextView toLabel) {
+		this.fromText = fromText;
+		this.toText = toText;
+		this.fromLabel = fromLabel;
+		this.toLabel = toLabel;
 
 		this.callback = callback;
 

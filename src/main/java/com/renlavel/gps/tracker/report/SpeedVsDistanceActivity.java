@@ -1,5 +1,6 @@
 package com.renlavel.gps.tracker.report;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
@@ -81,7 +82,7 @@ class SpeedVsDistanceActivity extends BaseActivity implements SpeedVsDistanceLis
             chartColors.add(getResources().getColor(R.color.n_orange_dot));
         }
         PieDataSet chartDataSet = new PieDataSet(chartEntries, "");
-        chartDataSet.setValueTextColor(-1);
+        chartDataSet.setValueTextColor(Color.WHITE);
         chartDataSet.setValueTypeface(Typeface.DEFAULT_BOLD);
         chartDataSet.setValueTextSize(22f);
         chartDataSet.setColors(chartColors);
