@@ -41,66 +41,13 @@ public final class NotificationCompat {
     }
 
     /**
-     * NotificationCompat.Builder stand-in: a framework Notification.Builder whose setters return
-     * this builder; build() is the framework's.
+     * NotificationCompat.Builder stand-in: a framework Notification.Builder, whose setters and
+     * build() it uses as they are.
      */
     public static class Builder extends Notification.Builder {
 
         public Builder(Context context, String channelId) {
             super(context, channelId);
-        }
-
-        public Builder addAction(Action action) {
-            super.addAction(action);
-            return this;
-        }
-
-        @Override
-        public Builder setAutoCancel(boolean autoCancel) {
-            super.setAutoCancel(autoCancel);
-            return this;
-        }
-
-        @Override
-        public Builder setChannelId(String channelId) {
-            super.setChannelId(channelId);
-            return this;
-        }
-
-        @Override
-        public Builder setContentText(CharSequence text) {
-            super.setContentText(text);
-            return this;
-        }
-
-        @Override
-        public Builder setContentTitle(CharSequence title) {
-            super.setContentTitle(title);
-            return this;
-        }
-
-        @Override
-        public Builder setOngoing(boolean ongoing) {
-            super.setOngoing(ongoing);
-            return this;
-        }
-
-        @Override
-        public Builder setPriority(int priority) {
-            super.setPriority(priority);
-            return this;
-        }
-
-        @Override
-        public Builder setProgress(int max, int progress, boolean indeterminate) {
-            super.setProgress(max, progress, indeterminate);
-            return this;
-        }
-
-        @Override
-        public Builder setSmallIcon(int icon) {
-            super.setSmallIcon(icon);
-            return this;
         }
     }
 }
